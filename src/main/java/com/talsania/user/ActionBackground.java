@@ -1,0 +1,17 @@
+package com.talsania.user;
+
+import android.graphics.drawable.GradientDrawable;
+
+class ActionBackground extends GradientDrawable {
+
+    final HomeChildListener parent;
+
+    ActionBackground(HomeChildListener parent) {
+        this.parent = parent;
+    }
+
+    public GradientDrawable withCornerAndColor(int radius, int color) {
+        this.setCornerRadius(radius); this.setColor(color);
+        return this;
+    }
+}

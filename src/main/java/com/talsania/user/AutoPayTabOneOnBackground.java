@@ -1,0 +1,17 @@
+package com.talsania.user;
+
+import android.graphics.drawable.GradientDrawable;
+
+class AutoPayTabOneOnBackground extends GradientDrawable {
+    final AutoPayTabOneListener listener;
+
+    AutoPayTabOneOnBackground(AutoPayTabOneListener autoPayTabOneListener) {
+        listener = autoPayTabOneListener;
+    }
+
+    public GradientDrawable create(int i, int j) {
+        this.setCornerRadius(i);
+        this.setColor(j);
+        return this;
+    }
+}

@@ -1,0 +1,19 @@
+package com.talsania.user;
+
+import android.graphics.drawable.GradientDrawable;
+
+class AutoPayTabThreeOffBackground extends GradientDrawable {
+
+    final AutoPayTabThreeListener listener;
+
+    AutoPayTabThreeOffBackground(AutoPayTabThreeListener autoPayTabThreeListener) {
+        listener = autoPayTabThreeListener;
+    }
+
+    public GradientDrawable create(int i, int j) {
+        this.setCornerRadius(i);
+        this.setColor(j);
+        return this;
+    }
+
+}

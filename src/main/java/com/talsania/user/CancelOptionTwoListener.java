@@ -1,0 +1,18 @@
+package com.talsania.user;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class CancelOptionTwoListener implements View.OnClickListener {
+    final JoinActionClickListener parent;
+    private final AlertDialog dialog;
+
+    CancelOptionTwoListener(JoinActionClickListener parent, AlertDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

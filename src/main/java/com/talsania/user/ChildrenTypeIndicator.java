@@ -1,0 +1,13 @@
+package com.talsania.user;
+
+import com.google.firebase.database.GenericTypeIndicator;
+
+import java.util.HashMap;
+
+class ChildrenTypeIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
+    final ClickLoadListener listener;
+
+    ChildrenTypeIndicator(ClickLoadListener listener) {
+        this.listener = listener;
+    }
+}

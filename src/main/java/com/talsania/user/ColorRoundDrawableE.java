@@ -1,0 +1,17 @@
+package com.talsania.user;
+
+import android.graphics.drawable.GradientDrawable;
+
+class ColorRoundDrawableE extends GradientDrawable {
+ final ShakibRulesActivity activity;
+
+ ColorRoundDrawableE(ShakibRulesActivity activity) {
+  this.activity = activity;
+ }
+
+ public GradientDrawable configure(int cornerRadius, int fillColor) {
+  setCornerRadius(cornerRadius);
+  setColor(fillColor);
+  return this;
+ }
+}

@@ -1,0 +1,32 @@
+package com.talsania.user;
+
+import com.cazaea.sweetalert.SweetAlertDialog;
+
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+class DeleteConfirmListener implements ResponseCallback {
+    final MontasirAutoPayActivity activity;
+
+    DeleteConfirmListener(MontasirAutoPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String requestId, String serviceProvider, HashMap<String, Object> response) {
+        if (serviceProvider.equals(StringDecoder.decode(""))) {
+            activity.setLoading(false, "");
+            // The transaction was accepted, so it is taken out of the pending list
+            activity.transactionsRef.child(activity.transactionInput.getText().toString()).removeValue();
+            new SweetAlertDialog(activity, 2).setTitleText(StringDecoder.decode("")).setContentText(StringDecoder.decode("")).setConfirmText(StringDecoder.decode("")).show();
+            activity.transactionInput.setText("");
+            return;
+        }
+        ToastUtil.show(activity.getApplicationContext(), serviceProvider);
+    }
+
+    @Override
+    public void onError(String requestId, String error) {
+    }
+}

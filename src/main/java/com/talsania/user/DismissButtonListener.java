@@ -1,0 +1,21 @@
+package com.talsania.user;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class DismissButtonListener implements View.OnClickListener {
+
+    final HomeChildListener parent;
+
+    private final AlertDialog dialog;
+
+    DismissButtonListener(HomeChildListener parent, AlertDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.talsania.user;
+
+import android.view.View;
+
+import unnamed.StringDecoder;
+
+class FreefireButtonClickListener implements View.OnClickListener {
+
+    final ShakibHomeActivity activity;
+
+    FreefireButtonClickListener(ShakibHomeActivity shakibHomeActivity) {
+        activity = shakibHomeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.intent.setClass(activity.getApplicationContext(), ShakibFreefireActivity.class);
+        activity.intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        activity.startActivity(activity.intent);
+        activity.overridePendingTransition(2130772004, 2130772006);
+    }
+}

@@ -1,0 +1,77 @@
+package com.talsania.user;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+/**
+ *
+ *
+ * This listener handles the full refresh of the home screen.
+ * It closes the app if a VPN is detected, otherwise it sends three requests
+ * built from the stored base address.
+ *
+ */
+class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    final ShakibHomeActivity activity;
+
+    FullRefreshListener(final ShakibHomeActivity _activity) {
+        this.activity = _activity;
+    }
+
+    // override interface method from the implemented interface
+    @Override
+    public void onRefresh() {
+        if (VpnDetector.isVpnConnected(activity.getApplicationContext())) {
+            activity.finishAffinity();
+        } else {
+            String key = StringDecoder.decode("");
+            String value = StringDecoder.decode("");
+            activity.params = new HashMap<>();
+            activity.params.put(key, value);
+            String key2 = StringDecoder.decode("");
+            String value2 = activity.userPrefs.getString(StringDecoder.decode(""), "");
+            activity.params.put(key2, value2);
+            activity.clientTwo.setParams(activity.params, 0);
+
+            String url = StringDecoder.decode("");
+            String baseUrl = activity.prefs.getString(StringDecoder.decode(""), "");
+            String secondPart = new FullRefreshKeyBuilder(this).toString();
+            String API_URL = baseUrl.concat(secondPart);
+            String ID = "";
+            activity.clientTwo.startRequest(url, API_URL, ID, activity.callbackTwo);
+            activity.params.clear();
+            String key3 = StringDecoder.decode("");
+            String value3 = StringDecoder.decode("");
+            activity.params = new HashMap<>();
+            activity.params.put(key3, value3);
+            String key4 = StringDecoder.decode("");
+            String value4 = StringDecoder.decode("");
+            activity.params.put(key4, value4);
+            activity.clientOne.setParams(activity.params, 0);
+
+            String url3 = StringDecoder.decode("");
+            String baseUrl3 = activity.prefs.getString(StringDecoder.decode(""), "");
+            String secondPart3 = new SecondFullRefreshKeyBuilder(this).toString();
+            String API_URL3 = baseUrl3.concat(secondPart3);
+            String ID3 = "";
+            activity.clientOne.startRequest(url3, API_URL3, ID3, activity.callbackOne);
+            activity.params.clear();
+            String key5 = StringDecoder.decode("");
+            String value5 = StringDecoder.decode("");
+            activity.params = new HashMap<>();
+            activity.params.put(key5, value5);
+            activity.clientThree.setParams(activity.params, 0);
+            String url4 = StringDecoder.decode("");
+            String baseUrl4 = activity.prefs.getString(StringDecoder.decode(""), "");
+            String secondPart4 = new ThirdFullRefreshKeyBuilder(this).toString();
+            String API_URL4 = baseUrl4.concat(secondPart4);
+            String ID4 = "";
+            activity.clientThree.startRequest(url4, API_URL4, ID4, activity.callbackThree);
+            activity.params.clear();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.talsania.user;
+
+import android.app.NotificationManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import unnamed.StringDecoder;
+
+class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
+    private final String text;
+    final FCMService service;
+
+    private final NotificationCompat.Builder builder;
+
+    NotificationImageTask(FCMService fcmService, NotificationCompat.Builder notificationBuilder, String string) {
+
+        service = fcmService;
+        builder = notificationBuilder;
+        text = string;
+    }
+
+    protected Bitmap downloadBitmap(String... args0) {
+        String str = args0[0];
+        Bitmap bmp = null;
+
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(str).openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+
+            // Read bitmap
+            bmp = BitmapFactory.decodeStream(connection.getInputStream());
+
+            if (bmp != null) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+
+            } else {
+                Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+
+        } catch (Exception e) {
+            Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
+        }
+        return bmp;
+    }
+
+    protected void showNotification(Bitmap bmp) {
+
+        // Show notification
+        NotificationManager notificationManager =
+                (NotificationManager) service.getSystemService(StringDecoder.decode(""));
+
+        if (bmp != null) {
+            builder.setLargeIcon(bmp);
+            builder.setStyle(
+                    new NotificationCompat.BigPictureStyle()
+                            .bigPicture(bmp)
+                            .bigLargeIcon(null));
+
+        } else {
+            Log.e(StringDecoder.decode(""),
+                    StringDecoder.decode(""));
+
+            builder.setStyle(
+                    new NotificationCompat.BigTextStyle()
+                            .bigText(text));
+        }
+
+        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... args0) {
+        return downloadBitmap(args0);
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap bmp) {
+        showNotification(bmp);
+    }
+}

@@ -1,0 +1,54 @@
+package com.talsania.user;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+/**
+ *
+ *
+ * This listener performs a partial refresh.
+ * It closes the app if a VPN is detected, otherwise it sends two requests
+ * built from the stored base address.
+ *
+ */
+class PartialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    final ShakibHomeActivity activity;
+
+    PartialRefreshListener(final ShakibHomeActivity _activity) {
+        this.activity = _activity;
+    }
+
+    // override interface method from the implemented interface
+    @Override
+    public void onRefresh() {
+        if (VpnDetector.isVpnConnected(activity.getApplicationContext())) {
+            activity.finishAffinity();
+        } else {
+            String key1 = StringDecoder.decode("");
+            String value1 = StringDecoder.decode("");
+            activity.params = new HashMap<>();
+            activity.params.put(key1, value1);
+            String key2 = StringDecoder.decode("");
+            String value2 = StringDecoder.decode("");
+            activity.params.put(key2, value2);
+            activity.clientOne.setParams(activity.params, 0);
+            String url = StringDecoder.decode("");
+            String base = activity.prefs.getString(StringDecoder.decode(""), "");
+            String key3 = new PartialRefreshKeyBuilder(this).toString();
+            String ADD_URL = base.concat(key3);
+            String PUSH_KEY = "";
+            activity.clientOne.startRequest(url, ADD_URL, PUSH_KEY, activity.callbackOne);
+            activity.params.clear();
+            String url2 = StringDecoder.decode("");
+            String base2 = activity.prefs.getString(StringDecoder.decode(""), "");
+            String key4 = new SecondPartialRefreshKeyBuilder(this).toString();
+            String ADD_URL2 = base2.concat(key4);
+            String PUSH_KEY2 = "";
+            activity.clientFour.startRequest(url2, ADD_URL2, PUSH_KEY2, activity.callbackFour);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.talsania.user;
+
+import android.widget.BaseAdapter;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+class ProfileLoadHandler implements ResponseCallback {
+ final ShakibRulesActivity activity;
+
+ ProfileLoadHandler(ShakibRulesActivity activity) {
+  this.activity = activity;
+ }
+
+ @Override
+ public void onSuccess(String response, String data, HashMap<String, Object> extra) {
+  if (data.equals(StringDecoder.decode(""))) {
+   ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+  } else {
+   try {
+    activity.rulesList = (new Gson()).fromJson(data, new com.talsania.user.RecordListTypeToken(this).getType());
+    activity.rulesListView.setAdapter(new RecordListAdapter(activity, activity.rulesList));
+    ((BaseAdapter) activity.rulesListView.getAdapter()).notifyDataSetChanged();
+   } catch (Exception ignored) {
+   }
+  }
+ }
+
+ @Override
+ public void onError(String originalRequest, String error) {
+  ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+  activity.finish();
+  activity.overridePendingTransition(2130772005, 2130772007);
+ }
+}

@@ -1,0 +1,21 @@
+package com.talsania.user;
+
+import unnamed.StringDecoder;
+
+class ProgressIncrementTask implements Runnable {
+
+    final ProgressUpdateTask tracker;
+
+    ProgressIncrementTask(ProgressUpdateTask tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void run() {
+        tracker.owner.activity.progressBar.
+                setProgress(tracker.owner.activity.progressBar.getProgress()
+                        + 1);
+        tracker.owner.activity.progressText.
+                setText(String.valueOf(tracker.owner.activity.progressBar.getProgress()).concat(StringDecoder.decode("cA==")));
+    }
+}

@@ -1,0 +1,14 @@
+package com.talsania.user;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class RecordListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+ final ProfileLoadHandler handler;
+
+ RecordListTypeToken(ProfileLoadHandler handler) {
+  this.handler = handler;
+ }
+}

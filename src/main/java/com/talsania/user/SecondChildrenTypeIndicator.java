@@ -1,0 +1,13 @@
+package com.talsania.user;
+
+import com.google.firebase.database.GenericTypeIndicator;
+
+import java.util.HashMap;
+
+class SecondChildrenTypeIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
+    final SecondLoadListener listener;
+
+    SecondChildrenTypeIndicator(SecondLoadListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,1092 @@
+package com.talsania.user;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.glide.slider.library.SliderLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.StringDecoder;
+
+public class ShakibHomeActivity extends AppCompatActivity {
+	
+	LinearLayout homeContainer;
+	SwipeRefreshLayout refreshLayout;
+	SwipeRefreshLayout homeRefresh;
+	SwipeRefreshLayout profileRefresh;
+	LinearLayout emptyLayout;
+	ExpandableListView childList;
+	ExpandableListView groupList;
+	TextView labelOne;
+	TextView labelTwo;
+	TextView labelThree;
+	TextView labelFour;
+	TextView labelSix;
+	TextView labelSeven;
+	TextView textSix;
+	TextView textSeven;
+	TextView textNine;
+	TextView textEleven;
+	TextView textThirteen;
+	SliderLayout slider;
+	
+	private FloatingActionButton _fab;
+	
+	// schedules the reset of the back-press exit flag
+	private Timer _timer = new Timer();
+	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
+	
+	double exitFlag = 0;
+	double progressValue = 0;
+	
+	String token = "";
+	String versionName = "";
+	
+	HashMap<String, Object> params = new HashMap<>();
+	HashMap<String, Object> extraParams = new HashMap<>();
+	double offset = 0;
+	
+	private HashMap<String, Object> item = new HashMap<>();
+	private double index = 0;
+	private double matchIndex = 0;
+	boolean hasMatch = false;
+	String selectedId = "";
+	String selectedName = "";
+	private HashMap<String, Object> childItem = new HashMap<>();
+	private String pendingName = "";
+	private String pendingValue = "";
+	private HashMap<String, Object> sessionParams = new HashMap<>();
+	ArrayList<String> names = new ArrayList<>();
+	ArrayList<String> ids = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+	ArrayList<String> keys = new ArrayList<>();
+	ArrayList<String> values = new ArrayList<>();
+	ArrayList<String> labels = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> firstRows = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> childRows = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
+	ArrayList<String> groupNames = new ArrayList<>();
+	ArrayList<String> groupIds = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> childGroups = new ArrayList<>();
+	ArrayList<String> extras = new ArrayList<>();
+	private DatabaseReference dbRefOne = _firebase.getReference(StringDecoder.decode(""));
+	private DatabaseReference dbRefTwo = _firebase.getReference(StringDecoder.decode(""));
+	
+	Intent intentOne = new Intent();
+	Intent intentTwo = new Intent();
+	
+	SharedPreferences prefs;
+	SharedPreferences prefsTwo;
+	ApiRequest apiRequest;
+	ApiRequest apiRequestTwo;
+	ApiRequest apiRequestThree;
+	ApiRequest apiRequestFour;
+	private ApiRequest apiRequestFive;
+	
+	ResponseCallback responseCallback;
+	ResponseCallback responseCallbackTwo;
+	ResponseCallback responseCallbackThree;
+	ResponseCallback responseCallbackFour;
+	private ResponseCallback responseCallbackFive;
+	
+	private ChildEventListener childListenerOne;
+	private ChildEventListener childListenerTwo;
+	private DatabaseReference dbRefThree = _firebase.getReference(StringDecoder.decode(""));
+	private ChildEventListener childListenerThree;
+	private TimerTask timerTask;
+	private OnCompleteListener onCompleteListener;
+	
+	
+	private LinearLayout headerLayout;
+	private LinearLayout tabBar;
+	private BottomNavigationView bottomNav;
+	private ImageView logoImage;
+	private ShimmerTextView titleText;
+	private LinearLayout bannerLayout;
+	private ImageView menuButton;
+	LinearLayout loadingLayout;
+	private CardView cardOne;
+	private ImageView bannerImage;
+	private ScrollView scrollMain;
+	private LinearLayout freeFireLayout;
+	private ImageView emptyIcon;
+	private TextView textTwentyTwo;
+	private TextView textTwentyThree;
+	private ScrollView scrollTwo;
+	private LinearLayout headerLayoutTwo;
+	private CardView cardTwo;
+	private ShimmerTextView shimmerOne;
+	private LinearLayout layoutOne;
+	private LinearLayout layoutTwo;
+	private ShimmerTextView shimmerTwo;
+	private LinearLayout layoutThree;
+	LinearLayout layoutFour;
+	private LinearLayout buttonOne;
+	private LinearLayout buttonTwo;
+	private TextView textOne;
+	private TextView textTwo;
+	private LinearLayout buttonThree;
+	private LinearLayout buttonFour;
+	private TextView textThree;
+	private TextView textFour;
+	private LinearLayout buttonFive;
+	private LinearLayout buttonSix;
+	private CircleImageView avatarOne;
+	private TextView textFourteen;
+	private CircleImageView avatarTwo;
+	private TextView textFive;
+	private ScrollView scrollThree;
+	private LinearLayout layoutFive;
+	private ImageView emptyImage;
+	private TextView emptyTextOne;
+	private TextView emptyTextTwo;
+	private LinearLayout statLayoutOne;
+	private LinearLayout statLayoutTwo;
+	private LinearLayout statLayoutThree;
+	private LinearLayout statLayoutFour;
+	private LinearLayout statLayoutFive;
+	private LinearLayout statLayoutSix;
+	private LinearLayout statLayoutSeven;
+	private LinearLayout statLayoutEight;
+	private CircleImageView avatarThree;
+	private TextView textEight;
+	private TextView textTen;
+	private TextView textTwelve;
+	private TextView textFifteen;
+	private LinearLayout menuLayoutOne;
+	private LinearLayout menuLayoutTwo;
+	private LinearLayout menuLayoutThree;
+	private LinearLayout menuLayoutFour;
+	private LinearLayout menuLayoutFive;
+	private LinearLayout menuLayoutSix;
+	private LinearLayout menuLayoutSeven;
+	private ImageView menuIconOne;
+	private TextView menuTextOne;
+	private ImageView menuArrowOne;
+	private ImageView menuIconTwo;
+	private TextView menuTextTwo;
+	private ImageView menuArrowTwo;
+	private ImageView menuIconThree;
+	private TextView menuTextThree;
+	private ImageView menuArrowThree;
+	private ImageView menuIconFour;
+	private TextView menuTextFour;
+	private ImageView menuArrowFour;
+	private ImageView menuIconFive;
+	private TextView menuTextFive;
+	private ImageView menuArrowFive;
+	private ImageView menuIconSix;
+	private TextView menuTextSix;
+	private ImageView menuArrowSix;
+	private ImageView menuIconSeven;
+	private TextView menuTextSeven;
+	private ImageView menuArrowSeven;
+	private TextView versionText;
+	
+	private void initViews(final Bundle savedInstanceState) {
+		_fab = (FloatingActionButton) findViewById(R.id.fab);
+		headerLayout = (LinearLayout) findViewById(R.id.headerLayout);
+		homeContainer = (LinearLayout) findViewById(R.id.homeContainer);
+		tabBar = (LinearLayout) findViewById(R.id.tabBar);
+		bottomNav = (BottomNavigationView) findViewById(R.id.bottomNav);
+		logoImage = (ImageView) findViewById(R.id.logoImage);
+		titleText = (ShimmerTextView) findViewById(R.id.titleText);
+		bannerLayout = (LinearLayout) findViewById(R.id.bannerLayout);
+		menuButton = (ImageView) findViewById(R.id.menuButton);
+		loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
+		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+		homeRefresh = (SwipeRefreshLayout) findViewById(R.id.homeRefresh);
+		profileRefresh = (SwipeRefreshLayout) findViewById(R.id.profileRefresh);
+		emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
+		cardOne = (CardView) findViewById(R.id.cardOne);
+		bannerImage = (ImageView) findViewById(R.id.bannerImage);
+		scrollMain = (ScrollView) findViewById(R.id.scrollMain);
+		freeFireLayout = (LinearLayout) findViewById(R.id.freeFireLayout);
+		emptyIcon = (ImageView) findViewById(R.id.emptyIcon);
+		textTwentyTwo = (TextView) findViewById(R.id.textTwentyTwo);
+		textTwentyThree = (TextView) findViewById(R.id.textTwentyThree);
+		childList = (ExpandableListView) findViewById(R.id.childList);
+		scrollTwo = (ScrollView) findViewById(R.id.scrollTwo);
+		headerLayoutTwo = (LinearLayout) findViewById(R.id.headerLayoutTwo);
+		cardTwo = (CardView) findViewById(R.id.cardTwo);
+		shimmerOne = (ShimmerTextView) findViewById(R.id.shimmerOne);
+		layoutOne = (LinearLayout) findViewById(R.id.layoutOne);
+		layoutTwo = (LinearLayout) findViewById(R.id.layoutTwo);
+		shimmerTwo = (ShimmerTextView) findViewById(R.id.shimmerTwo);
+		layoutThree = (LinearLayout) findViewById(R.id.layoutThree);
+		layoutFour = (LinearLayout) findViewById(R.id.layoutFour);
+		buttonOne = (LinearLayout) findViewById(R.id.buttonOne);
+		buttonTwo = (LinearLayout) findViewById(R.id.buttonTwo);
+		textOne = (TextView) findViewById(R.id.textOne);
+		labelOne = (TextView) findViewById(R.id.labelOne);
+		textTwo = (TextView) findViewById(R.id.textTwo);
+		labelTwo = (TextView) findViewById(R.id.labelTwo);
+		buttonThree = (LinearLayout) findViewById(R.id.buttonThree);
+		buttonFour = (LinearLayout) findViewById(R.id.buttonFour);
+		textThree = (TextView) findViewById(R.id.textThree);
+		labelThree = (TextView) findViewById(R.id.labelThree);
+		textFour = (TextView) findViewById(R.id.textFour);
+		labelFour = (TextView) findViewById(R.id.labelFour);
+		buttonFive = (LinearLayout) findViewById(R.id.buttonFive);
+		buttonSix = (LinearLayout) findViewById(R.id.buttonSix);
+		avatarOne = (CircleImageView) findViewById(R.id.avatarOne);
+		textFourteen = (TextView) findViewById(R.id.textFourteen);
+		labelSeven = (TextView) findViewById(R.id.labelSeven);
+		avatarTwo = (CircleImageView) findViewById(R.id.avatarTwo);
+		textFive = (TextView) findViewById(R.id.textFive);
+		labelSix = (TextView) findViewById(R.id.labelSix);
+		scrollThree = (ScrollView) findViewById(R.id.scrollThree);
+		layoutFive = (LinearLayout) findViewById(R.id.layoutFive);
+		emptyImage = (ImageView) findViewById(R.id.emptyImage);
+		emptyTextOne = (TextView) findViewById(R.id.emptyTextOne);
+		emptyTextTwo = (TextView) findViewById(R.id.emptyTextTwo);
+		groupList = (ExpandableListView) findViewById(R.id.groupList);
+		statLayoutOne = (LinearLayout) findViewById(R.id.statLayoutOne);
+		statLayoutTwo = (LinearLayout) findViewById(R.id.statLayoutTwo);
+		statLayoutThree = (LinearLayout) findViewById(R.id.statLayoutThree);
+		statLayoutFour = (LinearLayout) findViewById(R.id.statLayoutFour);
+		statLayoutFive = (LinearLayout) findViewById(R.id.statLayoutFive);
+		statLayoutSix = (LinearLayout) findViewById(R.id.statLayoutSix);
+		statLayoutSeven = (LinearLayout) findViewById(R.id.statLayoutSeven);
+		statLayoutEight = (LinearLayout) findViewById(R.id.statLayoutEight);
+		avatarThree = (CircleImageView) findViewById(R.id.avatarThree);
+		textSix = (TextView) findViewById(R.id.textSix);
+		textSeven = (TextView) findViewById(R.id.textSeven);
+		textEight = (TextView) findViewById(R.id.textEight);
+		textNine = (TextView) findViewById(R.id.textNine);
+		textTen = (TextView) findViewById(R.id.textTen);
+		textEleven = (TextView) findViewById(R.id.textEleven);
+		textTwelve = (TextView) findViewById(R.id.textTwelve);
+		textThirteen = (TextView) findViewById(R.id.textThirteen);
+		textFifteen = (TextView) findViewById(R.id.textFifteen);
+		menuLayoutOne = (LinearLayout) findViewById(R.id.menuLayoutOne);
+		menuLayoutTwo = (LinearLayout) findViewById(R.id.menuLayoutTwo);
+		menuLayoutThree = (LinearLayout) findViewById(R.id.menuLayoutThree);
+		menuLayoutFour = (LinearLayout) findViewById(R.id.menuLayoutFour);
+		menuLayoutFive = (LinearLayout) findViewById(R.id.menuLayoutFive);
+		menuLayoutSix = (LinearLayout) findViewById(R.id.menuLayoutSix);
+		menuLayoutSeven = (LinearLayout) findViewById(R.id.menuLayoutSeven);
+		menuIconOne = (ImageView) findViewById(R.id.menuIconOne);
+		menuTextOne = (TextView) findViewById(R.id.menuTextOne);
+		menuArrowOne = (ImageView) findViewById(R.id.menuArrowOne);
+		menuIconTwo = (ImageView) findViewById(R.id.menuIconTwo);
+		menuTextTwo = (TextView) findViewById(R.id.menuTextTwo);
+		menuArrowTwo = (ImageView) findViewById(R.id.menuArrowTwo);
+		menuIconThree = (ImageView) findViewById(R.id.menuIconThree);
+		menuTextThree = (TextView) findViewById(R.id.menuTextThree);
+		menuArrowThree = (ImageView) findViewById(R.id.menuArrowThree);
+		menuIconFour = (ImageView) findViewById(R.id.menuIconFour);
+		menuTextFour = (TextView) findViewById(R.id.menuTextFour);
+		menuArrowFour = (ImageView) findViewById(R.id.menuArrowFour);
+		menuIconFive = (ImageView) findViewById(R.id.menuIconFive);
+		menuTextFive = (TextView) findViewById(R.id.menuTextFive);
+		menuArrowFive = (ImageView) findViewById(R.id.menuArrowFive);
+		menuIconSix = (ImageView) findViewById(R.id.menuIconSix);
+		menuTextSix = (TextView) findViewById(R.id.menuTextSix);
+		menuArrowSix = (ImageView) findViewById(R.id.menuArrowSix);
+		menuIconSeven = (ImageView) findViewById(R.id.menuIconSeven);
+		menuTextSeven = (TextView) findViewById(R.id.menuTextSeven);
+		menuArrowSeven = (ImageView) findViewById(R.id.menuArrowSeven);
+		versionText = (TextView) findViewById(R.id.versionText);
+		prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+		apiRequest = new ApiRequest(this);
+		prefsTwo = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+		apiRequestTwo = new ApiRequest(this);
+		apiRequestThree = new ApiRequest(this);
+		apiRequestFour = new ApiRequest(this);
+		apiRequestFive = new ApiRequest(this);
+		
+		bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+			@Override
+			public boolean onNavigationItemSelected(MenuItem item) {
+				switch (item.getItemId()) {
+					
+					default:
+					case 0:
+						homeContainer.setVisibility(View.GONE);
+						loadingLayout.setVisibility(View.VISIBLE);
+						refreshLayout.setVisibility(View.GONE);
+						homeRefresh.setVisibility(View.GONE);
+						profileRefresh.setVisibility(View.GONE);
+						emptyLayout.setVisibility(View.GONE);
+						(new android.os.Handler()).postDelayed(new Runnable(){
+							@Override
+							public void run() {
+								refreshLayout.setVisibility(View.VISIBLE);
+								loadingLayout.setVisibility(View.GONE);
+							}
+						}, 400);
+						break;
+						case 1:
+						homeContainer.setVisibility(View.GONE);
+						loadingLayout.setVisibility(View.VISIBLE);
+						refreshLayout.setVisibility(View.GONE);
+						homeRefresh.setVisibility(View.GONE);
+						profileRefresh.setVisibility(View.GONE);
+						emptyLayout.setVisibility(View.GONE);
+						(new android.os.Handler()).postDelayed(new Runnable(){
+							@Override
+							public void run() {
+								refreshLayout.setVisibility(View.VISIBLE);
+								loadingLayout.setVisibility(View.GONE);
+							}
+						}, 400);
+						break;
+						case 3:
+						homeContainer.setVisibility(View.GONE);
+						loadingLayout.setVisibility(View.GONE);
+						refreshLayout.setVisibility(View.GONE);
+						homeRefresh.setVisibility(View.GONE);
+						profileRefresh.setVisibility(View.VISIBLE);
+						emptyLayout.setVisibility(View.GONE);
+						break;
+						case 2:
+						homeContainer.setVisibility(View.VISIBLE);
+						loadingLayout.setVisibility(View.GONE);
+						refreshLayout.setVisibility(View.GONE);
+						homeRefresh.setVisibility(View.VISIBLE);
+						profileRefresh.setVisibility(View.GONE);
+						emptyLayout.setVisibility(View.GONE);
+						break;
+						case 4:
+						break;
+				}
+				return true;
+			}
+		});
+		
+		menuButton.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+			@Override
+			public void onRefresh() {
+				(new android.os.Handler()).postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						refreshLayout.setRefreshing(false);
+						refreshLayout.setVisibility(View.GONE);
+						loadingLayout.setVisibility(View.VISIBLE);
+						(new android.os.Handler()).postDelayed(new Runnable(){
+							@Override
+							public void run() {
+								refreshLayout.setVisibility(View.VISIBLE);
+								loadingLayout.setVisibility(View.GONE);
+							}
+						}, 400);
+					}
+				}, 400);
+			}
+		});
+		
+		homeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+			@Override
+			public void onRefresh() {
+				(new android.os.Handler()).postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						homeRefresh.setRefreshing(false);
+						homeRefresh.setVisibility(View.GONE);
+						loadingLayout.setVisibility(View.VISIBLE);
+						(new android.os.Handler()).postDelayed(new Runnable(){
+							@Override
+							public void run() {
+								homeRefresh.setVisibility(View.VISIBLE);
+								loadingLayout.setVisibility(View.GONE);
+							}
+						}, 400);
+					}
+				}, 400);
+			}
+		});
+		
+		profileRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+			@Override
+			public void onRefresh() {
+				(new android.os.Handler()).postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						profileRefresh.setRefreshing(false);
+						profileRefresh.setVisibility(View.GONE);
+						loadingLayout.setVisibility(View.VISIBLE);
+						(new android.os.Handler()).postDelayed(new Runnable(){
+							@Override
+							public void run() {
+								profileRefresh.setVisibility(View.VISIBLE);
+								loadingLayout.setVisibility(View.GONE);
+							}
+						}, 400);
+					}
+				}, 400);
+			}
+		});
+		
+		bannerImage.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		buttonOne.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		buttonTwo.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		buttonThree.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		buttonFour.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		buttonFive.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		buttonSix.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		menuLayoutOne.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		menuLayoutTwo.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		menuLayoutThree.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		menuLayoutFour.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		menuLayoutFive.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		menuLayoutSix.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		menuLayoutSeven.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		_fab.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				
+			}
+		});
+		
+		responseCallback = new ResponseCallback() {
+			@Override
+			public void onSuccess(String response) {
+				homeRefresh.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.VISIBLE);
+				profileRefresh.setVisibility(View.GONE);
+				(new android.os.Handler()).postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						homeRefresh.setVisibility(View.VISIBLE);
+						loadingLayout.setVisibility(View.GONE);
+					}
+				}, 400);
+				parseAndShow(response, StringDecoder.decode(""));
+			}
+			@Override
+			public void onError(java.util.HashMap<String, String> error){
+				homeRefresh.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.VISIBLE);
+				profileRefresh.setVisibility(View.GONE);
+				(new android.os.Handler()).postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						homeRefresh.setVisibility(View.VISIBLE);
+						loadingLayout.setVisibility(View.GONE);
+					}
+				}, 400);
+			}
+		};
+		
+		childListenerOne = new ChildEventListener() {
+			@Override
+			public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+				loadData();
+			}
+			
+			@Override
+			public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+				
+			}
+			
+			@Override
+			public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+				
+			}
+			
+			@Override
+			public void onChildRemoved(DataSnapshot snapshot) {
+				
+			}
+			
+			@Override
+			public void onCancelled(DatabaseError error) {
+				
+			}
+		};
+		dbRefOne.addChildEventListener(childListenerOne);
+		
+		childListenerTwo = new ChildEventListener() {
+			@Override
+			public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+				loadData();
+			}
+			
+			@Override
+			public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+				
+			}
+			
+			@Override
+			public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+				
+			}
+			
+			@Override
+			public void onChildRemoved(DataSnapshot snapshot) {
+				
+			}
+			
+			@Override
+			public void onCancelled(DatabaseError error) {
+				
+			}
+		};
+		dbRefTwo.addChildEventListener(childListenerTwo);
+		
+		childListenerThree = new ChildEventListener() {
+			@Override
+			public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+				
+			}
+			
+			@Override
+			public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+				
+			}
+			
+			@Override
+			public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+				
+			}
+			
+			@Override
+			public void onChildRemoved(DataSnapshot snapshot) {
+				
+			}
+			
+			@Override
+			public void onCancelled(DatabaseError error) {
+				
+			}
+		};
+		dbRefThree.addChildEventListener(childListenerThree);
+		
+		responseCallbackTwo = new ResponseCallback() {
+			@Override
+			public void onSuccess(String response) {
+				parseItems(response, StringDecoder.decode(""));
+			}
+			@Override
+			public void onError(java.util.HashMap<String, String> error){
+				
+			}
+		};
+		
+		responseCallbackThree = new ResponseCallback() {
+			@Override
+			public void onSuccess(String response) {
+				homeRefresh.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.VISIBLE);
+				(new android.os.Handler()).postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						homeRefresh.setVisibility(View.VISIBLE);
+						loadingLayout.setVisibility(View.GONE);
+					}
+				}, 400);
+				parseItems(response, StringDecoder.decode(""));
+				offset = childRows.size();
+				textFour.setVisibility(View.GONE);
+				textFour.setVisibility(View.VISIBLE);
+				textFour.setText(String.valueOf((long)(offset)));
+			}
+			@Override
+			public void onError(java.util.HashMap<String, String> error){
+				
+			}
+		};
+		
+		onCompleteListener = new OnCompleteListener<Uri>(){
+			@Override
+			public void onComplete(Task<Uri> task){
+				
+			}
+		};
+		
+		responseCallbackFour = new ResponseCallback() {
+			@Override
+			public void onSuccess(String response) {
+				parseItems(response, StringDecoder.decode(""));
+			}
+			@Override
+			public void onError(java.util.HashMap<String, String> error){
+				
+			}
+		};
+		
+		responseCallbackFive = new ResponseCallback() {
+			@Override
+			public void onSuccess(String response) {
+				parseItems(response, StringDecoder.decode(""));
+			}
+			@Override
+			public void onError(java.util.HashMap<String, String> error){
+				
+			}
+		};
+	}
+	
+	private void initializeLogic() {
+		//set title font
+		titleText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.NORMAL);
+		loadData();
+		setupUi();
+		//vpn detected then close the app
+		if(VpnDetector.isVpnConnected(getApplicationContext())) {
+			finishAffinity();
+		}
+		else {
+			apiRequestFour.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ActivityKeyBuilder(this).toString()), "", responseCallbackFour);
+		}
+		//current version
+		try {
+			versionName = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		}
+		catch(android.content.pm.PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onBackPressed() {
+		if (homeRefresh.getVisibility() == View.GONE) {
+			homeContainer.setVisibility(View.VISIBLE);
+			loadingLayout.setVisibility(View.GONE);
+			refreshLayout.setVisibility(View.GONE);
+			homeRefresh.setVisibility(View.VISIBLE);
+			profileRefresh.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.GONE);
+			bottomNav.getMenu().getItem(2).setChecked(true);
+		}
+		else {
+			//close the app if the back button is pressed twice within a second
+			if (exitFlag == 1) {
+				finishAffinity();
+			}
+			else {
+				ToastUtil.show(getApplicationContext(), StringDecoder.decode(""));
+				exitFlag = 1;
+			}
+			timerTask = new TimerTask() {
+				@Override
+				public void run() {
+					exitFlag = 0;
+				}
+			};
+			_timer.schedule(timerTask, 1000);
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.shakib_home_tab);
+		initViews(savedInstanceState);
+		FirebaseApp.initializeApp(this);
+		if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(ShakibHomeActivity.this, new String[]
+			{StringDecoder.decode(""), StringDecoder.decode("")}, 1000);
+		}
+		else {
+			initializeLogic();
+		}
+	}
+	
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == 1000) {
+			initializeLogic();
+		}
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+		//if connected to vpn close the app
+		if(VpnDetector.isVpnConnected(getApplicationContext())) {
+			finishAffinity();
+		}
+		else {
+			params = new HashMap<>();
+			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+			params.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
+			apiRequest.setParamsAndMethod(params, 0);
+			apiRequest.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ChildKeyBuilder(this).toString()), "", responseCallback);
+			params.clear();
+			params = new HashMap<>();
+			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+			apiRequestThree.setParamsAndMethod(params, 0);
+			apiRequestThree.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ProfileKeyBuilder(this).toString()), "", responseCallbackThree);
+			params.clear();
+			params = new HashMap<>();
+			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+			apiRequestTwo.setParamsAndMethod(params, 0);
+			apiRequestTwo.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new SettingsKeyBuilder(this).toString()), "", responseCallbackTwo);
+			params.clear();
+			sessionParams = new HashMap<>();
+			sessionParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
+			sessionParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
+			apiRequestFive.setParamsAndMethod(sessionParams, 0);
+			apiRequestFive.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", responseCallbackFive);
+			sessionParams.clear();
+		}
+	}
+	
+	public void fetchInstanceId() {
+		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+			@Override
+			public void onComplete(@NonNull Task<InstanceIdResult> task) {
+				if (task.isSuccessful() && task.getResult() != null) {
+					token = task.getResult().getToken();
+				}
+			}
+		});
+	}
+	
+	public void setupUi() {
+		bottomNav.setElevation(0);
+		bottomNav.getMenu().add(0, 0, 0, StringDecoder.decode("")).setIcon(R.drawable.w_n);
+		bottomNav.getMenu().add(0, 1, 0, StringDecoder.decode("")).setIcon(R.drawable.message_empty);
+		bottomNav.getMenu().add(0, 2, 0, StringDecoder.decode("")).setIcon(R.drawable.w);
+		bottomNav.getMenu().add(0, 3, 0, StringDecoder.decode("")).setIcon(R.drawable.ic_message_text_white);
+		bottomNav.getMenu().add(0, 4, 0, StringDecoder.decode("")).setIcon(R.drawable.m);
+		bottomNav.getMenu().getItem(2).setChecked(true);
+		_fab.setBackgroundTintList(ColorStateList.valueOf(0xFF2196F3));
+		loadingLayout.setVisibility(View.GONE);
+		refreshLayout.setVisibility(View.GONE);
+		profileRefresh.setVisibility(View.GONE);
+		emptyLayout.setVisibility(View.GONE);
+		cardOne.setCardBackgroundColor(Color.TRANSPARENT);
+		cardTwo.setCardBackgroundColor(Color.TRANSPARENT);
+		textTwentyTwo.setTextSize((int)23);
+		textTwentyThree.setTextSize((int)17);
+		childList.setExpanded(true);
+		Shimmer shimmer1 = new Shimmer();
+		shimmer1.setDuration(2000);
+		shimmer1.start(shimmerOne);
+		Shimmer shimmer = new Shimmer();
+		shimmer.setDuration(2000);
+		shimmer.start(titleText);
+		shimmer1.start(shimmerTwo);
+		groupList.setExpanded(true);
+		emptyTextOne.setTextSize((int)23);
+		emptyTextTwo.setTextSize((int)17);
+		statLayoutTwo.setElevation(5);
+		statLayoutTwo.setBackground(new RoundedBackgroundDrawable2(this).roundedBackground(15, 0xFF1B1C1E));
+		statLayoutThree.setElevation(5);
+		statLayoutThree.setBackground(new SecondRoundedBackgroundDrawable(this).roundedBackground(10, 0xFF1B1C1E));
+		statLayoutFour.setElevation(5);
+		statLayoutFour.setBackground(new ThirdRoundedBackgroundDrawable(this).roundedBackground(5, 0xFF1B1C1E));
+		scrollTwo.setVerticalScrollBarEnabled(false);
+		scrollThree.setVerticalScrollBarEnabled(false);
+		scrollMain.setVerticalScrollBarEnabled(false);
+		childList.setVerticalScrollBarEnabled(false);
+		groupList.setVerticalScrollBarEnabled(false);
+		try {
+			versionName = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			versionText.setText(StringDecoder.decode("").concat(versionName));
+		}
+		catch(android.content.pm.PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		textOne.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		textTwo.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		textFourteen.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		textFive.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		textThree.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		textFour.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		labelOne.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		labelTwo.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		labelSeven.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		labelSix.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		labelThree.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		labelFour.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+	}
+	
+	public void applyRippleBackground(View view, String backgroundColor, String rippleColor, double rounded, double border, String borderColor) {
+		GradientDrawable shape = new GradientDrawable();
+		shape.setColor(Color.parseColor(backgroundColor));
+		shape.setCornerRadius((float)rounded);
+		shape.setStroke((int)border, (Color.parseColor(StringDecoder.decode("").concat(borderColor.replace(StringDecoder.decode(""), "")))));
+		RippleDrawable rippleDrawable = new RippleDrawable(new ColorStateList(new int[][] {new int[] {}}, new int[] {Color.parseColor(rippleColor)}), shape, null);
+		
+		view.setBackground(rippleDrawable);
+	}
+	
+	public void tintImage(ImageView img, String color) {
+		img.clearColorFilter();
+		img.setColorFilter(Color.parseColor(color.toString()));
+	}
+	
+	// sets hasMatch when a row matches the saved user and the given key
+	public void findMatchingItem(String _key) {
+		index = 0;
+		matchIndex = 0;
+		for(int i = 0; i < (int)(childRows.size()); i++) {
+			if (childRows.get((int)index).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
+				if (childRows.get((int)index).get(StringDecoder.decode("")).toString().equals(prefs.getString(StringDecoder.decode(""), ""))) {
+					if (childRows.get((int)index).get(StringDecoder.decode("")).toString().equals(_key)) {
+						matchIndex = 1;
+						hasMatch = true;
+					}
+				}
+			}
+			index++;
+		}
+		if (matchIndex == 0) {
+			hasMatch = false;
+		}
+	}
+	
+	public void parseItems(String _response, String _node) {
+		item.clear();
+		childRows.clear();
+		try {
+			JSONArray list = new JSONObject(_response).getJSONArray(StringDecoder.decode(""));
+			for(int i = 0; i < list.length(); i++) {
+				JSONObject jsonObject = list.getJSONObject(i);
+                item = new HashMap<>();
+                item.put(StringDecoder.decode(""), jsonObject.getString(StringDecoder.decode("")));
+                item.put(StringDecoder.decode(""), jsonObject.getString(StringDecoder.decode("")));
+                item.put(StringDecoder.decode(""), jsonObject.getString(StringDecoder.decode("")));
+				childRows.add(item);
+			}
+		}
+		catch (Exception e) {
+		}
+	}
+	
+	public void loadData() {
+		keys.clear();
+		values.clear();
+		labels.clear();
+		dbRefOne.addListenerForSingleValueEvent(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot dataSnapshot) {
+				for (DataSnapshot data : dataSnapshot.getChildren()) {
+					keys.add(data.getKey());
+					HashMap<String, Object> map = data.getValue(new GenericTypeIndicator<HashMap<String, Object>>() {});
+					values.add(map.get(StringDecoder.decode("")).toString());
+					labels.add(map.get(StringDecoder.decode("")).toString());
+				}
+			}
+			@Override
+			public void onCancelled(DatabaseError databaseError) {
+			}
+		});
+	}
+	
+	public void openFile(String _path) {
+		if ((new File(android.os.Environment.getExternalStorageDirectory() + _path)).exists()){
+			Intent intent = new Intent(StringDecoder.decode(""));
+			intent.setDataAndType(getFileUri(getApplicationContext(), new File(android.os.Environment.getExternalStorageDirectory() + _path)), StringDecoder.decode(""));
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			try {
+				getApplicationContext().startActivity(intent);
+			}catch (android.content.ActivityNotFoundException e) {
+				e.printStackTrace();
+				Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+			}
+		}
+		else {
+			Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	Uri getFileUri(Context context, File file) {
+		if (Build.VERSION.SDK_INT >= 24) {
+			return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + StringDecoder.decode(""), file);
+		} else {
+			return Uri.fromFile(file);
+		}
+	}
+	
+	public void parseAndShow(String _response, String _node) {
+		params.clear();
+		childItem.clear();
+		firstRows.clear();
+		childGroups.clear();
+		try {
+			JSONArray list = new JSONObject(_response).getJSONArray(_node);
+			for(int i = 0; i < list.length(); i++) {
+				JSONObject jsonObject = list.getJSONObject(i);
+				if (jsonObject.getString(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
+                    params = new HashMap<>();
+                    params.put(StringDecoder.decode(""), jsonObject.getString(StringDecoder.decode("")));
+					firstRows.add(params);
+				}
+				if (jsonObject.getString(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
+                    childItem = new HashMap<>();
+                    childItem.put(StringDecoder.decode(""), jsonObject.getString(StringDecoder.decode("")));
+					childGroups.add(childItem);
+				}
+			}
+		}
+		catch (Exception e) {
+		}
+		if (firstRows.size() > 0) {
+			emptyImage.setVisibility(View.GONE);
+			emptyTextOne.setVisibility(View.GONE);
+			emptyTextTwo.setVisibility(View.GONE);
+			groupList.setVisibility(View.VISIBLE);
+		}
+		else {
+			groupList.setVisibility(View.GONE);
+			emptyImage.setVisibility(View.VISIBLE);
+			emptyTextOne.setVisibility(View.VISIBLE);
+			emptyTextTwo.setVisibility(View.VISIBLE);
+		}
+		if (childGroups.size() > 0) {
+			emptyIcon.setVisibility(View.GONE);
+			textTwentyTwo.setVisibility(View.GONE);
+			textTwentyThree.setVisibility(View.GONE);
+			childList.setVisibility(View.VISIBLE);
+		}
+		else {
+			childList.setVisibility(View.GONE);
+			emptyIcon.setVisibility(View.VISIBLE);
+			textTwentyTwo.setVisibility(View.VISIBLE);
+			textTwentyThree.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,372 @@
+package com.talsania.user;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ShakibJoinffActivity extends AppCompatActivity {
+	
+	Timer timer = new Timer();
+	
+	private FirebaseDatabase database = FirebaseDatabase.getInstance();
+	
+	private AppBarLayout appBar;
+	private CoordinatorLayout coordinator;
+	private Toolbar toolbar;
+	private LinearLayout contentLayout;
+	private ScrollView scrollView;
+	TextView titleText;
+	TextView subtitleText;
+	private LinearLayout headerLayout;
+	private LinearLayout cardLayout;
+	private LinearLayout planLayout;
+	private TextView planText;
+	private LinearLayout priceLayout;
+	private TextView priceText;
+	private LinearLayout durationLayout;
+	private TextView durationText;
+	LinearLayout paymentLayout;
+	private TextView paymentText;
+	private LinearLayout footerLayout;
+	private TextView footerText;
+	TextView balanceText;
+	private TextView totalText;
+	private TextView dueLabel;
+	private TextView infoText;
+	TextView feeLabel;
+	private TextView rateLabel;
+	private TextView nameText;
+	private TextView summaryText;
+	private LinearLayout typeLayout;
+	private TextView typeText;
+	private TextView priceLabel;
+	
+	TextInputLayout nameLayout;
+	TextInputLayout emailLayout;
+	TextInputLayout phoneLayout;
+	TextInputLayout passwordLayout;
+	
+	RadioButton typeOneButton;
+	RadioButton typeTwoButton;
+	RadioButton typeThreeButton;
+	
+	TextInputEditText nameInput;
+	TextInputEditText emailInput;
+	TextInputEditText phoneInput;
+	TextInputEditText passwordInput;
+	
+	private RequestSender startRequest;
+	private RequestSender submitRequest;
+	
+	private SharedPreferences loginPrefs;
+	private SharedPreferences userPrefs;
+	SharedPreferences settingsPrefs;
+	
+	ProgressDialog loadingDialog;
+	
+	private ChildEventListener childListener;
+	private ResponseCallback startCallback;
+	private ResponseCallback submitCallback;
+	
+	TimerTask timerTask;
+	
+	private HashMap<String, Object> params = new HashMap<>();
+	
+	HashMap<String, Object> extras = new HashMap<>();
+	
+	String statusText = "";
+	
+	String deviceId = "";
+	String refCode = "";
+	
+	double amount = 0;
+	
+	Intent intent = new Intent();
+	
+	private DatabaseReference reference = database.getReference(unnamed.a.a(""));
+	
+
+	private void initViews(@Nullable Bundle savedInstanceState) {
+		appBar = findViewById(R.id.appBar);
+		coordinator = findViewById(R.id.coordinator);
+		toolbar = findViewById(R.id.toolbar);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+		contentLayout = findViewById(R.id.rootLayout);
+		scrollView = findViewById(R.id.scrollView);
+		titleText = findViewById(R.id.titleText);
+		subtitleText = findViewById(R.id.subtitleText);
+		headerLayout = findViewById(R.id.headerLayout);
+		cardLayout = findViewById(R.id.cardLayout);
+		planLayout = findViewById(R.id.planLayout);
+		planText = findViewById(R.id.planText);
+		priceLayout = findViewById(R.id.sectionOne);
+		priceText = findViewById(R.id.sectionOneText);
+		durationLayout = findViewById(R.id.sectionTwo);
+		durationText = findViewById(R.id.sectionTwoText);
+		paymentLayout = findViewById(R.id.sectionThree);
+		paymentText = findViewById(R.id.sectionThreeText);
+		footerLayout = findViewById(R.id.footerLayout);
+		footerText = findViewById(R.id.footerText);
+		balanceText = findViewById(R.id.balanceText);
+		totalText = findViewById(R.id.totalText);
+		dueLabel = findViewById(R.id.dueLabel);
+		infoText = findViewById(R.id.infoText);
+		feeLabel = findViewById(R.id.feeLabel);
+		rateLabel = findViewById(R.id.rateLabel);
+		nameText = findViewById(R.id.nameText);
+		summaryText = findViewById(R.id.summaryText);
+		typeLayout = findViewById(R.id.typeLayout);
+		typeText = findViewById(R.id.typeText);
+		priceLabel = findViewById(R.id.priceLabel);
+		nameLayout = findViewById(R.id.nameLayout);
+		emailLayout = findViewById(R.id.emailLayout);
+		phoneLayout = findViewById(R.id.phoneLayout);
+		passwordLayout = findViewById(R.id.passwordLayout);
+		typeOneButton = findViewById(R.id.typeOneButton);
+		typeTwoButton = findViewById(R.id.typeTwoButton);
+		typeThreeButton = findViewById(R.id.typeThreeButton);
+		nameInput = findViewById(R.id.nameInput);
+		emailInput = findViewById(R.id.emailInput);
+		phoneInput = findViewById(R.id.phoneInput);
+		passwordInput = findViewById(R.id.passwordInput);
+		startRequest = new RequestSender(this);
+		submitRequest = new RequestSender(this);
+		loginPrefs = getSharedPreferences(unnamed.a.a(""), Activity.MODE_PRIVATE);
+		userPrefs = getSharedPreferences(unnamed.a.a(""), MODE_PRIVATE);
+		settingsPrefs = getSharedPreferences(unnamed.a.a(""), Activity.MODE_PRIVATE);
+		subtitleText.setOnClickListener(new SubtitleClickListener(this));
+		typeOneButton.setOnCheckedChangeListener(new TypeOneCheckedListener(this));
+		typeTwoButton.setOnCheckedChangeListener(new TypeTwoCheckedListener(this));
+		typeThreeButton.setOnCheckedChangeListener(new TypeThreeCheckedListener(this));
+		startCallback = new StartResponseCallback(this);
+		submitCallback = new SubmitResponseCallback(this);
+		childListener = new JoinChildListener(this);
+		reference.addChildEventListener(childListener);
+	}
+
+	private void setupViews() {
+		appBar.setOutlineProvider(null);
+		setTitle(unnamed.a.a(""));
+		toolbar.setNavigationContentDescription(unnamed.a.a(""));
+		cardLayout.setBackground(new CardBackground(this).create(10, Color.WHITE));
+		planText.setTextSize(17);
+		balanceText.setText(unnamed.a.a("").concat(String.valueOf((long)(Double.parseDouble(userPrefs.getString(unnamed.a.a(""), "")) + Double.parseDouble(userPrefs.getString(unnamed.a.a(""), ""))))));
+		planLayout.setBackground(new PlanBackground(this).create(10, Color.WHITE));
+		nameText.setBackground(new NameBackground(this).create(5, Color.BLACK));
+		nameLayout.setBoxStrokeColor(Color.BLACK);
+		emailLayout.setBoxStrokeColor(Color.BLACK);
+		phoneLayout.setBoxStrokeColor(Color.BLACK);
+		passwordLayout.setBoxStrokeColor(Color.BLACK);
+		applyRippleStyle(subtitleText, unnamed.a.a(""), unnamed.a.a(""), 10, 0, unnamed.a.a(""));
+		populate();
+		scrollView.setVerticalScrollBarEnabled(false);
+		titleText.setVisibility(View.GONE);
+		statusText = unnamed.a.a("");
+	}
+	
+
+	// Fills the texts from the intent and shows the input fields that fit its type extra.
+	public void populate() {
+		planText.setText(getIntent().getStringExtra(unnamed.a.a("")));
+		dueLabel.setText(unnamed.a.a("").concat(getIntent().getStringExtra(unnamed.a.a(""))));
+		rateLabel.setText(getIntent().getStringExtra(unnamed.a.a("")));
+		nameText.setText(getIntent().getStringExtra(unnamed.a.a("")).concat(unnamed.a.a("")));
+		if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+			summaryText.setVisibility(View.GONE);
+			typeLayout.setVisibility(View.GONE);
+			typeOneButton.setChecked(true);
+		} else {
+			if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+				summaryText.setText(unnamed.a.a(""));
+				typeThreeButton.setVisibility(View.GONE);
+			} else {
+				if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+					summaryText.setText(unnamed.a.a(""));
+				} else {
+					if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+						nameLayout.setVisibility(View.GONE);
+						emailLayout.setVisibility(View.VISIBLE);
+						phoneLayout.setVisibility(View.GONE);
+						passwordLayout.setVisibility(View.GONE);
+						summaryText.setVisibility(View.GONE);
+						typeLayout.setVisibility(View.GONE);
+						typeTwoButton.setChecked(true);
+						return;
+					} else {
+						if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+							nameLayout.setVisibility(View.GONE);
+							emailLayout.setVisibility(View.GONE);
+							phoneLayout.setVisibility(View.GONE);
+							passwordLayout.setVisibility(View.VISIBLE);
+							summaryText.setVisibility(View.GONE);
+							typeLayout.setVisibility(View.GONE);
+							typeThreeButton.setChecked(true);
+							return;
+						} else {
+							typeOneButton.setVisibility(View.GONE);
+						}
+					}
+				}
+			}
+			nameLayout.setVisibility(View.GONE);
+			emailLayout.setVisibility(View.GONE);
+			phoneLayout.setVisibility(View.GONE);
+			passwordLayout.setVisibility(View.GONE);
+		}
+	}
+	
+
+	// length is the number of input fields sent with the request: 1, 2 or 4.
+	public void submit(double length) {
+		if (NetworkUtils.isVpnConnected(getApplicationContext())) {
+			finishAffinity();
+		} else {
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setMessage(unnamed.a.a(""));
+			Drawable progressDrawable = new ProgressBar(this).getIndeterminateDrawable().mutate();
+			progressDrawable.setColorFilter(Color.parseColor(unnamed.a.a("")), PorterDuff.Mode.SRC_IN);
+			loadingDialog.setIndeterminateDrawable(progressDrawable);
+			loadingDialog.setCancelable(false);
+			loadingDialog.show();
+			if (length == 1) {
+				params = new HashMap<>();
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), nameInput.getText().toString());
+				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
+				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
+				params.put(unnamed.a.a(""), deviceId);
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), refCode);
+				submitRequest.setParamsAndMethod(params, 0);
+				submitRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new PathOne(this).toString()) , "", submitCallback);
+				params.clear();
+			}
+			if (length == 2) {
+				params = new HashMap<>();
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), nameInput.getText().toString());
+				params.put(unnamed.a.a(""), emailInput.getText().toString());
+				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
+				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), feeLabel.getText().toString().replace(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), deviceId);
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), refCode);
+				submitRequest.setParamsAndMethod(params, 0);
+				submitRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new PathTwo(this).toString()), "", submitCallback);
+				params.clear();
+			}
+			if (length == 4) {
+				params = new HashMap<>();
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), nameInput.getText().toString());
+				params.put(unnamed.a.a(""), emailInput.getText().toString());
+				params.put(unnamed.a.a(""), phoneInput.getText().toString());
+				params.put(unnamed.a.a(""), passwordInput.getText().toString());
+				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
+				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), feeLabel.getText().toString().replace(unnamed.a.a(""), ""));
+				params.put(unnamed.a.a(""), deviceId);
+				params.put(unnamed.a.a(""), unnamed.a.a(""));
+				params.put(unnamed.a.a(""), refCode);
+				submitRequest.setParamsAndMethod(params, 0);
+				submitRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new PathThree(this).toString()), "", submitCallback);
+				params.clear();
+			}
+		}
+	}
+	
+
+	public void applyRippleStyle(View view, String bgColor, String rippleColor, double radius, double strokeWidth, String strokeColor) {
+		GradientDrawable gradient = new GradientDrawable();
+		gradient.setColor(Color.parseColor(bgColor));
+		gradient.setCornerRadius((float) radius);
+		gradient.setStroke((int) strokeWidth, Color.parseColor(unnamed.a.a("").concat(strokeColor.replace(unnamed.a.a(""), ""))));
+		view.setBackground(new RippleDrawable(
+		new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor(rippleColor)}), 
+		gradient, 
+		null));
+	}
+	
+
+	@Override
+	public void onBackPressed() {
+		finish();
+		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+	}
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_joinff);
+		initViews(savedInstanceState);
+		FirebaseApp.initializeApp(this);
+		setupViews();
+	}
+	
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (NetworkUtils.isVpnConnected(getApplicationContext())) {
+			finishAffinity();
+		} else {
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setMessage(unnamed.a.a(""));
+			Drawable progressDrawable = new ProgressBar(this).getIndeterminateDrawable().mutate();
+			progressDrawable.setColorFilter(Color.parseColor(unnamed.a.a("")), PorterDuff.Mode.SRC_IN);
+			loadingDialog.setIndeterminateDrawable(progressDrawable);
+			loadingDialog.setCancelable(false);
+			loadingDialog.show();
+			params = new HashMap<>();
+			params.put(unnamed.a.a(""), unnamed.a.a(""));
+			params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
+			startRequest.setParamsAndMethod(params, 0);
+			// The endpoint path comes from the path object's toString().
+			startRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new StartPath(this).toString()), "", startCallback);
+			params.clear();
+		}
+	}
+}

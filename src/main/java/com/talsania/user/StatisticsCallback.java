@@ -1,0 +1,37 @@
+package com.talsania.user;
+
+import android.widget.BaseAdapter;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+class StatisticsCallback implements ResponseCallback {
+    final ShakibStatisticsActivity activity;
+
+    StatisticsCallback(ShakibStatisticsActivity statisticsActivity) {
+        this.activity = statisticsActivity;
+    }
+
+    @Override
+    public void onError(String tag, String message) {
+        ToastUtil.showToast(this.activity.getApplicationContext(), StringDecoder.decode(""));
+        this.activity.finish();
+        this.activity.overridePendingTransition(2130772005, 2130772007);
+    }
+
+    @Override
+    public void onSuccess(String tag, String response, HashMap<String, Object> hashMap) {
+        this.activity.loadingView.setVisibility(8);
+        try {
+            this.activity.statisticsList = (ArrayList) new Gson().fromJson(response, new StatisticsListTypeToken(this).getType());
+            this.activity.listView.setAdapter(new StatisticsAdapter(this.activity, this.activity.statisticsList));
+            ((BaseAdapter) this.activity.listView.getAdapter()).notifyDataSetChanged();
+        } catch (Exception ignored) {
+        }
+        (this.activity.statisticsList.size() > 0 ? this.activity.contentView : this.activity.emptyView).setVisibility(0);
+    }
+}

@@ -1,0 +1,17 @@
+package com.talsania.user;
+
+import java.util.TimerTask;
+
+class UiRefreshTask extends TimerTask {
+
+    final ProgressCallback owner;
+
+    UiRefreshTask(ProgressCallback callback) {
+        owner = callback;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.runOnUiThread(new ProgressIncrementTask(this));
+    }
+}

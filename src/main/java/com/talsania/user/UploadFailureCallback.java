@@ -1,0 +1,25 @@
+package com.talsania.user;
+
+import java.util.HashMap;
+
+import unnamed.StringDecoder;
+
+class UploadFailureCallback implements ResponseCallback {
+    final ShakibUploadActivity activity;
+
+    UploadFailureCallback(ShakibUploadActivity uploadActivity) {
+        this.activity = uploadActivity;
+    }
+
+    @Override
+    public void onError(String tag, String message) {
+        this.activity.setLoading(false);
+        ToastUtil.showToast(this.activity.getApplicationContext(), StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onSuccess(String tag, String response, HashMap<String, Object> hashMap) {
+        this.activity.setLoading(false);
+        ToastUtil.showToast(this.activity.getApplicationContext(), response);
+    }
+}
