@@ -13,7 +13,7 @@ class AutoPayTabTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectedMethod = StringDecoder.decode("");
+        activity.paymentMethod = StringDecoder.decode("");
         activity.firstMethodIndicator.setVisibility(View.INVISIBLE);
         activity.secondMethodIndicator.setVisibility(View.VISIBLE);
         activity.thirdMethodIndicator.setVisibility(View.INVISIBLE);
@@ -21,7 +21,7 @@ class AutoPayTabTwoListener implements View.OnClickListener {
         activity.secondaryPanel.setBackground(new AutoPayTabTwoOffBackground(this).create(15, 0xFFD84315));
         activity.subtitleText.setText(StringDecoder.decode(""));
         activity.titleText.setText(StringDecoder.decode(""));
-        activity.addressText.setText(activity.secondAddress);
+        activity.addressText.setText(activity.extraText);
         activity.applyStyle(activity.firstField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.secondField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.thirdField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));

@@ -25,7 +25,7 @@ class ConfigDataListener implements ChildEventListener {
                 activity.linkUrl = _childValue.get(StringDecoder.decode("")).toString();
             }
             if (_childValue.containsKey(StringDecoder.decode(""))) {
-                activity.configValue = _childValue.get(StringDecoder.decode("")).toString();
+                activity.bannerLink = _childValue.get(StringDecoder.decode("")).toString();
             }
             if (_childValue.containsKey(StringDecoder.decode(""))) {
                 activity.extraConfigValue = _childValue.get(StringDecoder.decode("")).toString();
@@ -43,7 +43,7 @@ class ConfigDataListener implements ChildEventListener {
                 activity.linkUrl = _childValue.get(StringDecoder.decode("")).toString();
             }
             if (_childValue.containsKey(StringDecoder.decode(""))) {
-                activity.configValue = _childValue.get(StringDecoder.decode("")).toString();
+                activity.bannerLink = _childValue.get(StringDecoder.decode("")).toString();
             }
             if (_childValue.containsKey(StringDecoder.decode(""))) {
                 activity.extraConfigValue = _childValue.get(StringDecoder.decode("")).toString();

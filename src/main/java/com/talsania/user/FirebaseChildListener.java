@@ -25,7 +25,7 @@ class FirebaseChildListener implements ChildEventListener {
 
         if (key.equals(StringDecoder.decode(""))) {
             if(value.containsKey(StringDecoder.decode(""))) {
-                activity.infoView.setText(value.get(StringDecoder.decode("")).toString());
+                activity.addressText.setText(value.get(StringDecoder.decode("")).toString());
                 activity.infoText = value.get(StringDecoder.decode("")).toString();
             }
 
@@ -58,7 +58,7 @@ class FirebaseChildListener implements ChildEventListener {
 
         if (key.equals(StringDecoder.decode(""))) {
             if(value.containsKey(StringDecoder.decode(""))) {
-                activity.infoView.setText(value.get(StringDecoder.decode("")).toString());
+                activity.addressText.setText(value.get(StringDecoder.decode("")).toString());
                 activity.infoText = value.get(StringDecoder.decode("")).toString();
             }
 

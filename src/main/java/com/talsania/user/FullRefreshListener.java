@@ -38,7 +38,7 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.clientTwo.setParams(activity.params, 0);
 
             String url = StringDecoder.decode("");
-            String baseUrl = activity.prefs.getString(StringDecoder.decode(""), "");
+            String baseUrl = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart = new FullRefreshKeyBuilder(this).toString();
             String API_URL = baseUrl.concat(secondPart);
             String ID = "";
@@ -54,7 +54,7 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.clientOne.setParams(activity.params, 0);
 
             String url3 = StringDecoder.decode("");
-            String baseUrl3 = activity.prefs.getString(StringDecoder.decode(""), "");
+            String baseUrl3 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart3 = new SecondFullRefreshKeyBuilder(this).toString();
             String API_URL3 = baseUrl3.concat(secondPart3);
             String ID3 = "";
@@ -66,7 +66,7 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.params.put(key5, value5);
             activity.clientThree.setParams(activity.params, 0);
             String url4 = StringDecoder.decode("");
-            String baseUrl4 = activity.prefs.getString(StringDecoder.decode(""), "");
+            String baseUrl4 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart4 = new ThirdFullRefreshKeyBuilder(this).toString();
             String API_URL4 = baseUrl4.concat(secondPart4);
             String ID4 = "";

@@ -19,7 +19,7 @@ class HistoryResponseHandler implements ResponseCallback {
 
     @Override
     public void onError(String str, String str2) {
-        ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+        ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
         activity.finish();
         activity.overridePendingTransition(2130772005, 2130772007);
     }

@@ -38,13 +38,13 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.clientOne.setParams(activity.params, 0);
             String baseUrl3 = StringDecoder.decode("");
             String baseSuffix3 = new RefreshKeyBuilder(this).toString();
-            String completeUrl3 = activity.prefs.getString(baseUrl3, "").concat(baseSuffix3);
+            String completeUrl3 = activity.configPreferences.getString(baseUrl3, "").concat(baseSuffix3);
             String blankValue3 = StringDecoder.decode("");
             activity.clientOne.startRequest(blankValue3, completeUrl3, "", activity.callbackOne);
             activity.params.clear();
             String baseUrl4 = StringDecoder.decode("");
             String baseSuffix4 = new SecondRefreshKeyBuilder(this).toString();
-            String completeUrl4 = activity.prefs.getString(baseUrl4, "").concat(baseSuffix4);
+            String completeUrl4 = activity.configPreferences.getString(baseUrl4, "").concat(baseSuffix4);
             String blankValue4 = StringDecoder.decode("");
             activity.clientFour.startRequest(blankValue4, completeUrl4, "", activity.callbackFour);
         }

@@ -53,11 +53,11 @@ public class MainActivity extends AppCompatActivity {
 	private ChildEventListener topicChildListener;
 	private ChildEventListener statusChildListener;
 	private FirebaseDatabase database = FirebaseDatabase.getInstance();
-	private String savedEmail = "";
+	String storedValue = "";
 	private String savedPassword = "";
 	SharedPreferences prefs;
 	SharedPreferences userPrefs;
-	Intent navIntent = new Intent();
+	Intent intent = new Intent();
 	private DatabaseReference userRef = database.getReference(StringDecoder.decode(""));
 	private DatabaseReference messageRef = database.getReference(StringDecoder.decode(""));
 	private FirebaseAuth auth;
@@ -87,6 +87,7 @@ public class MainActivity extends AppCompatActivity {
 		loader = new ApiRequest(this);
 		prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		userPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
+		storedValue = userPrefs.getString(StringDecoder.decode(""), "");
 		auth = FirebaseAuth.getInstance();
 		dataSource = new ProgressCallback(this);
 		completeListener = new GeneralCompleteListener(this);
@@ -110,18 +111,18 @@ public class MainActivity extends AppCompatActivity {
 	
 	private void startup() {
 		requestPermissions();
-		if (!(NetworkUtils.isVpnConnected(getApplicationContext()))) {
+		if (!(VpnDetector.isVpnConnected(getApplicationContext()))) {
 			if (!(prefs.contains(StringDecoder.decode("")))) {
 				subscribeToTopic2(StringDecoder.decode(""));
 			}
 			
-			loader.send(StringDecoder.decode(""), StringDecoder.decode("").concat(""), "", dataSource);
+			loader.startRequest(StringDecoder.decode(""), StringDecoder.decode("").concat(""), "", dataSource);
 		}
 		
 		tintProgressBar(progressBar, StringDecoder.decode(""));
 		
 		if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-			auth.signInWithEmailAndPassword((new MainKeyHolder(this)).toString(), (new MainPasswordHolder(this)).toString())
+			auth.signInWithEmailAndPassword((new MainEncodedString(this)).toString(), (new MainPasswordHolder(this)).toString())
 			.addOnCompleteListener(this, signInListener);
 		}
 	}
@@ -151,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 			.addOnCompleteListener(new TaskCompleteListener(this));
 		}
 		else {
-			ToastUtil.showMessage(getApplicationContext(), StringDecoder.decode(""));
+			ToastUtil.show(getApplicationContext(), StringDecoder.decode(""));
 		}
 	}
 	

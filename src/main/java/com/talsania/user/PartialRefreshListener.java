@@ -37,14 +37,14 @@ class PartialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.params.put(key2, value2);
             activity.clientOne.setParams(activity.params, 0);
             String url = StringDecoder.decode("");
-            String base = activity.prefs.getString(StringDecoder.decode(""), "");
+            String base = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String key3 = new PartialRefreshKeyBuilder(this).toString();
             String ADD_URL = base.concat(key3);
             String PUSH_KEY = "";
             activity.clientOne.startRequest(url, ADD_URL, PUSH_KEY, activity.callbackOne);
             activity.params.clear();
             String url2 = StringDecoder.decode("");
-            String base2 = activity.prefs.getString(StringDecoder.decode(""), "");
+            String base2 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String key4 = new SecondPartialRefreshKeyBuilder(this).toString();
             String ADD_URL2 = base2.concat(key4);
             String PUSH_KEY2 = "";

@@ -18,7 +18,7 @@ class ProfileLoadHandler implements ResponseCallback {
  @Override
  public void onSuccess(String response, String data, HashMap<String, Object> extra) {
   if (data.equals(StringDecoder.decode(""))) {
-   ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+   ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
   } else {
    try {
     activity.rulesList = (new Gson()).fromJson(data, new com.talsania.user.RecordListTypeToken(this).getType());
@@ -31,7 +31,7 @@ class ProfileLoadHandler implements ResponseCallback {
 
  @Override
  public void onError(String originalRequest, String error) {
-  ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+  ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
   activity.finish();
   activity.overridePendingTransition(2130772005, 2130772007);
  }

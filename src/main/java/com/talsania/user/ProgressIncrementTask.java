@@ -4,9 +4,9 @@ import unnamed.StringDecoder;
 
 class ProgressIncrementTask implements Runnable {
 
-    final ProgressUpdateTask tracker;
+    final UiRefreshTask tracker;
 
-    ProgressIncrementTask(ProgressUpdateTask tracker) {
+    ProgressIncrementTask(UiRefreshTask tracker) {
         this.tracker = tracker;
     }
 
@@ -15,7 +15,7 @@ class ProgressIncrementTask implements Runnable {
         tracker.owner.activity.progressBar.
                 setProgress(tracker.owner.activity.progressBar.getProgress()
                         + 1);
-        tracker.owner.activity.progressText.
+        tracker.owner.activity.statusText.
                 setText(String.valueOf(tracker.owner.activity.progressBar.getProgress()).concat(StringDecoder.decode("cA==")));
     }
 }

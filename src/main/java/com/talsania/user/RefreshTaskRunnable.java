@@ -2,7 +2,7 @@ package com.talsania.user;
 
 /**
  *
- * This Runnable is executed on the UI thread and resets the elapsed time.
+ * This Runnable is executed on the UI thread and resets the back-press exit flag.
  *
  */
 class RefreshTaskRunnable implements Runnable {
@@ -15,6 +15,6 @@ class RefreshTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.elapsed = 0;
+        task.activity.exitFlag = 0;
     }
 }

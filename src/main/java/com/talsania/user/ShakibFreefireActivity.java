@@ -87,8 +87,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		}else {		dataMap = new HashMap<>();
 			dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-			loader.setParamsAndMethod(dataMap, 0);
-			loader.send(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new SessionKeyProvider(ShakibFreefireActivity.this).toString()), "", callback);
+			loader.setParams(dataMap, 0);
+			loader.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new SessionKeyProvider(ShakibFreefireActivity.this).toString()), "", callback);
 			dataMap.clear();
 			emptyRefreshLayout.setRefreshing(true);
 			refreshLayout.setRefreshing(true);
@@ -101,20 +101,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		emptyLayout.setVisibility(View.GONE);
 		dateFormat = StringDecoder.decode("");
 		final Handler handler = new Handler();
-		handler.post(new Runnable(){
-				@Override
-				public void run() {
-					handler.postDelayed(new Runnable() {
-							@Override
-							public void run() {
-								refreshLayout.setVisibility(View.GONE);
-								emptyLayout.setVisibility(View.VISIBLE);
-								emptyRefreshLayout.setRefreshing(false);
-								refreshLayout.setRefreshing(false);
-							}
-						}, 5000);
-				}
-		});
+		handler.post(new ListRefreshTask(this, handler));
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
@@ -153,53 +140,9 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 				}
 		});
 		
-		emptyRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-				@Override
-				public void onRefresh() {
-					if (VpnDetector.isVpnConnected(getApplicationContext())) { finishAffinity();
-					}else {		dataMap = new HashMap<>();
-						dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-						dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-						loader.setParamsAndMethod(dataMap, 0);
-						loader.send(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new SessionKeyProvider(ShakibFreefireActivity.this).toString()), "", callback);
-						dataMap.clear();
-						emptyRefreshLayout.setRefreshing(true);
-						refreshLayout.setRefreshing(true);
-					}
-				}
-		});
+		emptyRefreshLayout.setOnRefreshListener(new RefreshListener2(this));
 		
-		callback = new ResponseCallback() {
-			@Override
-			public void onSuccess(String t0, String t1) {
-				refreshLayout.setVisibility(View.GONE);
-				emptyLayout.setVisibility(View.VISIBLE);
-				animationView.playAnimation();
-				if (t0.equals(StringDecoder.decode(""))) {
-					resultMap = new Gson().fromJson(t1, new TypeToken<HashMap<String, Object>>(){}.getType());
-					Toast.makeText(ShakibFreefireActivity.this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
-					startActivity(intent.setClass(getApplicationContext(), MainActivity.class));
-					finish();
-				}
-				else {
-					loadHistory(t1, getIntent().getStringExtra(StringDecoder.decode("")).concat(" ".concat(getIntent().getStringExtra(StringDecoder.decode("")).concat("s"))));
-				}
-				if (t0.equals(StringDecoder.decode(""))) {
-					refreshLayout.setVisibility(View.GONE);
-					emptyLayout.setVisibility(View.VISIBLE);
-					refreshLayout.setRefreshing(false);
-					emptyRefreshLayout.setRefreshing(false);
-				}
-			}
-			@Override
-			public void onError(Exception e) {
-				refreshLayout.setVisibility(View.GONE);
-				emptyLayout.setVisibility(View.GONE);
-				refreshLayout.setRefreshing(false);
-				emptyRefreshLayout.setRefreshing(false);
-				refreshLayout.setRefreshing(false);
-			}
-		};
+		callback = new JsonResponseHandler(this);
 	}
 	
 	public void applyRoundedRipple(View view, String _color, String _pressedColor, double _round, double _stroke, String _strokeColor) {
@@ -257,17 +200,12 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		tvMessage.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		tvTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		tvMessage.setTextIsSelectable(true);
-		lay.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View _v) {
-				_s.dismiss();
-			}
-		});
+		lay.setOnClickListener(new DialogDismissListener(this, _s));
 		_s.show();
 	}
 	
 	
-	public void showOtherSheet(String _title, String _message) {
+	public void handleItemAction(String _title, String _message) {
 		
 		final BottomSheetDialog _s = new BottomSheetDialog(ShakibFreefireActivity.this);
 		View _v = getLayoutInflater().inflate(R.layout.dynamic_success_error_dialog, null); 
@@ -280,7 +218,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		TextView tvClose = (TextView)_v.findViewById(R.id.tv_heading_text);
 		tvTitle.setText(_title);
 		tvMessage.setText(_message);
-		lay.setBackground(new FreefireRoundedDrawable(ShakibFreefireActivity.this).setCornerAndColor(360, Color.WHITE));
+		lay.setBackground(new RoundedBackground(ShakibFreefireActivity.this).withCornerRadiusAndColor(360, Color.WHITE));
 		tvClose.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
 		tvMessage.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
 		tvTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
@@ -402,8 +340,8 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 			}else {		dataMap = new HashMap<>();
 				dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
 				dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-				loader.setParamsAndMethod(dataMap, 0);
-				loader.send(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ApiKeyProvider(ShakibFreefireActivity.this).toString()), "", callback);
+				loader.setParams(dataMap, 0);
+				loader.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(new ApiKeyProvider(ShakibFreefireActivity.this).toString()), "", callback);
 				dataMap.clear();
 				emptyRefreshLayout.setRefreshing(true);
 			}

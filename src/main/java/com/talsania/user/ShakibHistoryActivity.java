@@ -98,8 +98,8 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		}else {		dataMap = new HashMap<>();
 			dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			dataMap.put(StringDecoder.decode(""), sessionPrefs.getString(StringDecoder.decode(""), ""));
-			loader.setParamsAndMethod(dataMap, 0);
-			loader.send(StringDecoder.decode(""), historyPrefs.getString(StringDecoder.decode(""), "").concat(new HistoryKeyProvider(ShakibHistoryActivity.this).toString()), StringDecoder.decode(""), callback);
+			loader.setParams(dataMap, 0);
+			loader.startRequest(StringDecoder.decode(""), historyPrefs.getString(StringDecoder.decode(""), "").concat(new StringConstantOne(ShakibHistoryActivity.this).toString()), StringDecoder.decode(""), callback);
 			dataMap.clear();
 		}
 		loadingDialog = new ProgressDialog(ShakibHistoryActivity.this);
@@ -118,11 +118,7 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
-		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-				@Override public void onClick(View v) {
-						ShakibHistoryActivity.this.onBackPressed();
-					}
-		});
+		toolbar.setNavigationOnClickListener(new BackClickListener(this));
 		headerLayout = (LinearLayout) findViewById(R.id.lay_layout);
 		tabLayout = (LinearLayout) findViewById(R.id.swiperefreshlayout1);
 		emptyText = (TextView) findViewById(R.id.tv_empty_text);
@@ -149,18 +145,21 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		firstCard.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+						new ClearHistoryClickListener(ShakibHistoryActivity.this).onClick(_view);
 				}
 		});
 		
 		secondCard.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+						new ResetAllClickListener(ShakibHistoryActivity.this).onClick(_view);
 				}
 		});
 		
 		thirdCard.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+						new ClearCacheClickListener(ShakibHistoryActivity.this).onClick(_view);
 				}
 		});
 		

@@ -17,6 +17,8 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -82,7 +84,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	TextView textNine;
 	TextView textEleven;
 	TextView textThirteen;
-	SliderLayout slider;
+	SliderLayout sliderLayout;
 	
 	private FloatingActionButton _fab;
 	
@@ -91,7 +93,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
 	
 	double exitFlag = 0;
-	double progressValue = 0;
+	double position = 0;
 	
 	String token = "";
 	String versionName = "";
@@ -101,7 +103,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	double offset = 0;
 	
 	private HashMap<String, Object> item = new HashMap<>();
-	private double index = 0;
+	double index = 0;
 	private double matchIndex = 0;
 	boolean hasMatch = false;
 	String selectedId = "";
@@ -150,12 +152,71 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private TimerTask timerTask;
 	private OnCompleteListener onCompleteListener;
 	
+	// the helper classes reach the members above under these names
+	SharedPreferences configPreferences;
+	SharedPreferences preferences;
+	SharedPreferences userPrefs;
+	ApiRequest clientOne;
+	ApiRequest clientTwo;
+	ApiRequest clientThree;
+	ApiRequest clientFour;
+	ApiRequest firstRequest;
+	ApiRequest secondRequest;
+	ApiRequest thirdRequest;
+	ResponseCallback callbackOne;
+	ResponseCallback callbackTwo;
+	ResponseCallback callbackThree;
+	ResponseCallback callbackFour;
+	ResponseCallback firstRequestListener;
+	ResponseCallback secondRequestListener;
+	ResponseCallback thirdRequestListener;
+	HashMap<String, Object> requestMap = extraParams;
+	HashMap<String, Object> profileMap = new HashMap<>();
+	LinearLayout tabContentLayout;
+	LinearLayout firstTabLayout;
+	LinearLayout fifthTabLayout;
+	SwipeRefreshLayout secondTabRefresh;
+	SwipeRefreshLayout thirdTabRefresh;
+	SwipeRefreshLayout fourthTabRefresh;
+	SwipeRefreshLayout swipeRefresh;
+	SwipeRefreshLayout secondRefreshLayout;
+	Intent navigationIntent = intentOne;
+	Intent linkIntent = intentTwo;
+	Intent intent = new Intent();
+	Intent homeIntent = new Intent();
+	TextView subtitleText;
+	TextView infoText;
+	TextView labelText;
+	TextView totalText;
+	TextView firstCategoryCount;
+	TextView secondCategoryCount;
+	TextView thirdCategoryCount;
+	TextView fourthCategoryCount;
+	TextView fifthCategoryCount;
+	TextView filteredCountText;
+	ArrayList<String> firstCategoryItems = names;
+	ArrayList<String> secondCategoryItems = ids;
+	ArrayList<String> thirdCategoryItems = groupNames;
+	ArrayList<String> fourthCategoryItems = groupIds;
+	ArrayList<String> fifthCategoryItems = extras;
+	ArrayList<HashMap<String, Object>> listItems = groups;
+	ExpandableListView itemListView;
+	ExpandableListView itemGridView;
+	ViewGroup bannerContainer;
+	ArrayList<HashMap<String, Object>> bannerList = rows;
+	ArrayList<String> imageUrls = keys;
+	ArrayList<String> descriptions = values;
+	ArrayList<String> titles = labels;
+	String appVersion = "";
+	String bannerLink = "";
+	String linkUrl = "";
+	String extraConfigValue = "";
 	
 	private LinearLayout headerLayout;
 	private LinearLayout tabBar;
 	private BottomNavigationView bottomNav;
 	private ImageView logoImage;
-	private ShimmerTextView titleText;
+	ShimmerTextView titleText;
 	private LinearLayout bannerLayout;
 	private ImageView menuButton;
 	LinearLayout loadingLayout;
@@ -350,138 +411,26 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		apiRequestFour = new ApiRequest(this);
 		apiRequestFive = new ApiRequest(this);
 		
-		bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
-			@Override
-			public boolean onNavigationItemSelected(MenuItem item) {
-				switch (item.getItemId()) {
-					
-					default:
-					case 0:
-						homeContainer.setVisibility(View.GONE);
-						loadingLayout.setVisibility(View.VISIBLE);
-						refreshLayout.setVisibility(View.GONE);
-						homeRefresh.setVisibility(View.GONE);
-						profileRefresh.setVisibility(View.GONE);
-						emptyLayout.setVisibility(View.GONE);
-						(new android.os.Handler()).postDelayed(new Runnable(){
-							@Override
-							public void run() {
-								refreshLayout.setVisibility(View.VISIBLE);
-								loadingLayout.setVisibility(View.GONE);
-							}
-						}, 400);
-						break;
-						case 1:
-						homeContainer.setVisibility(View.GONE);
-						loadingLayout.setVisibility(View.VISIBLE);
-						refreshLayout.setVisibility(View.GONE);
-						homeRefresh.setVisibility(View.GONE);
-						profileRefresh.setVisibility(View.GONE);
-						emptyLayout.setVisibility(View.GONE);
-						(new android.os.Handler()).postDelayed(new Runnable(){
-							@Override
-							public void run() {
-								refreshLayout.setVisibility(View.VISIBLE);
-								loadingLayout.setVisibility(View.GONE);
-							}
-						}, 400);
-						break;
-						case 3:
-						homeContainer.setVisibility(View.GONE);
-						loadingLayout.setVisibility(View.GONE);
-						refreshLayout.setVisibility(View.GONE);
-						homeRefresh.setVisibility(View.GONE);
-						profileRefresh.setVisibility(View.VISIBLE);
-						emptyLayout.setVisibility(View.GONE);
-						break;
-						case 2:
-						homeContainer.setVisibility(View.VISIBLE);
-						loadingLayout.setVisibility(View.GONE);
-						refreshLayout.setVisibility(View.GONE);
-						homeRefresh.setVisibility(View.VISIBLE);
-						profileRefresh.setVisibility(View.GONE);
-						emptyLayout.setVisibility(View.GONE);
-						break;
-						case 4:
-						break;
-				}
-				return true;
-			}
-		});
+		bottomNav.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
 		
 		menuButton.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeWalletNavListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
 		
-		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
-			@Override
-			public void onRefresh() {
-				(new android.os.Handler()).postDelayed(new Runnable(){
-					@Override
-					public void run() {
-						refreshLayout.setRefreshing(false);
-						refreshLayout.setVisibility(View.GONE);
-						loadingLayout.setVisibility(View.VISIBLE);
-						(new android.os.Handler()).postDelayed(new Runnable(){
-							@Override
-							public void run() {
-								refreshLayout.setVisibility(View.VISIBLE);
-								loadingLayout.setVisibility(View.GONE);
-							}
-						}, 400);
-					}
-				}, 400);
-			}
-		});
+		refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
 		
-		homeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
-			@Override
-			public void onRefresh() {
-				(new android.os.Handler()).postDelayed(new Runnable(){
-					@Override
-					public void run() {
-						homeRefresh.setRefreshing(false);
-						homeRefresh.setVisibility(View.GONE);
-						loadingLayout.setVisibility(View.VISIBLE);
-						(new android.os.Handler()).postDelayed(new Runnable(){
-							@Override
-							public void run() {
-								homeRefresh.setVisibility(View.VISIBLE);
-								loadingLayout.setVisibility(View.GONE);
-							}
-						}, 400);
-					}
-				}, 400);
-			}
-		});
+		homeRefresh.setOnRefreshListener(new FullRefreshListener(this));
 		
-		profileRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
-			@Override
-			public void onRefresh() {
-				(new android.os.Handler()).postDelayed(new Runnable(){
-					@Override
-					public void run() {
-						profileRefresh.setRefreshing(false);
-						profileRefresh.setVisibility(View.GONE);
-						loadingLayout.setVisibility(View.VISIBLE);
-						(new android.os.Handler()).postDelayed(new Runnable(){
-							@Override
-							public void run() {
-								profileRefresh.setVisibility(View.VISIBLE);
-								loadingLayout.setVisibility(View.GONE);
-							}
-						}, 400);
-					}
-				}, 400);
-			}
-		});
+		profileRefresh.setOnRefreshListener(new PartialRefreshListener(this));
 		
 		bannerImage.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new BannerLinkClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -489,6 +438,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		buttonOne.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new FreeFireOpenClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -496,6 +446,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		buttonTwo.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new FreefireButtonClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -503,6 +454,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		buttonThree.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new FreefireLaunchClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -510,6 +462,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		buttonFour.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new LudoLaunchClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -531,6 +484,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuLayoutOne.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeProfileClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -538,6 +492,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuLayoutTwo.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeWalletClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -545,6 +500,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuLayoutThree.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeStatisticsClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -552,6 +508,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuLayoutFour.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeLeaderboardClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -559,6 +516,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuLayoutFive.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeChooserClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -566,6 +524,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuLayoutSix.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeDeveloperClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -573,6 +532,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuLayoutSeven.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				new HomeLogoutClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
@@ -580,66 +540,14 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		_fab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				new HomeUrlClickListener(ShakibHomeActivity.this).onClick(view);
 				
 			}
 		});
 		
-		responseCallback = new ResponseCallback() {
-			@Override
-			public void onSuccess(String response) {
-				homeRefresh.setVisibility(View.GONE);
-				loadingLayout.setVisibility(View.VISIBLE);
-				profileRefresh.setVisibility(View.GONE);
-				(new android.os.Handler()).postDelayed(new Runnable(){
-					@Override
-					public void run() {
-						homeRefresh.setVisibility(View.VISIBLE);
-						loadingLayout.setVisibility(View.GONE);
-					}
-				}, 400);
-				parseAndShow(response, StringDecoder.decode(""));
-			}
-			@Override
-			public void onError(java.util.HashMap<String, String> error){
-				homeRefresh.setVisibility(View.GONE);
-				loadingLayout.setVisibility(View.VISIBLE);
-				profileRefresh.setVisibility(View.GONE);
-				(new android.os.Handler()).postDelayed(new Runnable(){
-					@Override
-					public void run() {
-						homeRefresh.setVisibility(View.VISIBLE);
-						loadingLayout.setVisibility(View.GONE);
-					}
-				}, 400);
-			}
-		};
+		responseCallback = new HomeApiCallback(this);
 		
-		childListenerOne = new ChildEventListener() {
-			@Override
-			public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
-				loadData();
-			}
-			
-			@Override
-			public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
-				
-			}
-			
-			@Override
-			public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
-				
-			}
-			
-			@Override
-			public void onChildRemoved(DataSnapshot snapshot) {
-				
-			}
-			
-			@Override
-			public void onCancelled(DatabaseError error) {
-				
-			}
-		};
+		childListenerOne = new HomeDataListener(this);
 		dbRefOne.addChildEventListener(childListenerOne);
 		
 		childListenerTwo = new ChildEventListener() {
@@ -669,69 +577,14 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			}
 		};
 		dbRefTwo.addChildEventListener(childListenerTwo);
+		dbRefTwo.addChildEventListener(new ConfigDataListener(this));
 		
-		childListenerThree = new ChildEventListener() {
-			@Override
-			public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
-				
-			}
-			
-			@Override
-			public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
-				
-			}
-			
-			@Override
-			public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
-				
-			}
-			
-			@Override
-			public void onChildRemoved(DataSnapshot snapshot) {
-				
-			}
-			
-			@Override
-			public void onCancelled(DatabaseError error) {
-				
-			}
-		};
+		childListenerThree = new HomeChildListener(this);
 		dbRefThree.addChildEventListener(childListenerThree);
 		
-		responseCallbackTwo = new ResponseCallback() {
-			@Override
-			public void onSuccess(String response) {
-				parseItems(response, StringDecoder.decode(""));
-			}
-			@Override
-			public void onError(java.util.HashMap<String, String> error){
-				
-			}
-		};
+		responseCallbackTwo = new HomeDataCallback(this);
 		
-		responseCallbackThree = new ResponseCallback() {
-			@Override
-			public void onSuccess(String response) {
-				homeRefresh.setVisibility(View.GONE);
-				loadingLayout.setVisibility(View.VISIBLE);
-				(new android.os.Handler()).postDelayed(new Runnable(){
-					@Override
-					public void run() {
-						homeRefresh.setVisibility(View.VISIBLE);
-						loadingLayout.setVisibility(View.GONE);
-					}
-				}, 400);
-				parseItems(response, StringDecoder.decode(""));
-				offset = childRows.size();
-				textFour.setVisibility(View.GONE);
-				textFour.setVisibility(View.VISIBLE);
-				textFour.setText(String.valueOf((long)(offset)));
-			}
-			@Override
-			public void onError(java.util.HashMap<String, String> error){
-				
-			}
-		};
+		responseCallbackThree = new HomeCountCallback(this);
 		
 		onCompleteListener = new OnCompleteListener<Uri>(){
 			@Override
@@ -740,27 +593,47 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			}
 		};
 		
-		responseCallbackFour = new ResponseCallback() {
-			@Override
-			public void onSuccess(String response) {
-				parseItems(response, StringDecoder.decode(""));
-			}
-			@Override
-			public void onError(java.util.HashMap<String, String> error){
-				
-			}
-		};
+		responseCallbackFour = new HomeAnalyticsListener(this);
 		
-		responseCallbackFive = new ResponseCallback() {
-			@Override
-			public void onSuccess(String response) {
-				parseItems(response, StringDecoder.decode(""));
-			}
-			@Override
-			public void onError(java.util.HashMap<String, String> error){
-				
-			}
-		};
+		responseCallbackFive = new HomeListCallback(this);
+		configPreferences = prefsTwo;
+		preferences = prefs;
+		userPrefs = prefs;
+		clientOne = apiRequestTwo;
+		firstRequest = apiRequestTwo;
+		callbackOne = responseCallbackTwo;
+		firstRequestListener = responseCallbackTwo;
+		clientTwo = apiRequest;
+		thirdRequest = apiRequest;
+		callbackTwo = responseCallback;
+		thirdRequestListener = responseCallback;
+		clientThree = apiRequestThree;
+		secondRequest = apiRequestThree;
+		callbackThree = responseCallbackThree;
+		secondRequestListener = responseCallbackThree;
+		clientFour = apiRequestFour;
+		callbackFour = responseCallbackFour;
+		tabContentLayout = homeContainer;
+		firstTabLayout = loadingLayout;
+		fifthTabLayout = emptyLayout;
+		secondTabRefresh = refreshLayout;
+		thirdTabRefresh = homeRefresh;
+		swipeRefresh = homeRefresh;
+		fourthTabRefresh = profileRefresh;
+		secondRefreshLayout = profileRefresh;
+		subtitleText = textSix;
+		infoText = textSeven;
+		labelText = textNine;
+		totalText = textEleven;
+		firstCategoryCount = textOne;
+		secondCategoryCount = textTwo;
+		thirdCategoryCount = textThree;
+		fourthCategoryCount = textFourteen;
+		fifthCategoryCount = textFive;
+		filteredCountText = textFour;
+		itemListView = childList;
+		itemGridView = groupList;
+		bannerContainer = bannerLayout;
 	}
 	
 	private void initializeLogic() {
@@ -773,7 +646,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			finishAffinity();
 		}
 		else {
-			apiRequestFour.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ActivityKeyBuilder(this).toString()), "", responseCallbackFour);
+			apiRequestFour.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ActivityKeyBuilder(this).toString()), "", responseCallbackFour);
 		}
 		//current version
 		try {
@@ -804,12 +677,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 				ToastUtil.show(getApplicationContext(), StringDecoder.decode(""));
 				exitFlag = 1;
 			}
-			timerTask = new TimerTask() {
-				@Override
-				public void run() {
-					exitFlag = 0;
-				}
-			};
+			timerTask = new ActivityRefreshTask(this);
 			_timer.schedule(timerTask, 1000);
 		}
 	}
@@ -848,25 +716,25 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			params = new HashMap<>();
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			params.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
-			apiRequest.setParamsAndMethod(params, 0);
-			apiRequest.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ChildKeyBuilder(this).toString()), "", responseCallback);
+			apiRequest.setParams(params, 0);
+			apiRequest.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ChildKeyBuilder(this).toString()), "", responseCallback);
 			params.clear();
 			params = new HashMap<>();
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-			apiRequestThree.setParamsAndMethod(params, 0);
-			apiRequestThree.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ProfileKeyBuilder(this).toString()), "", responseCallbackThree);
+			apiRequestThree.setParams(params, 0);
+			apiRequestThree.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ProfileKeyBuilder(this).toString()), "", responseCallbackThree);
 			params.clear();
 			params = new HashMap<>();
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-			apiRequestTwo.setParamsAndMethod(params, 0);
-			apiRequestTwo.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new SettingsKeyBuilder(this).toString()), "", responseCallbackTwo);
+			apiRequestTwo.setParams(params, 0);
+			apiRequestTwo.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new SettingsKeyBuilder(this).toString()), "", responseCallbackTwo);
 			params.clear();
 			sessionParams = new HashMap<>();
 			sessionParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
 			sessionParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
-			apiRequestFive.setParamsAndMethod(sessionParams, 0);
-			apiRequestFive.send(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", responseCallbackFive);
+			apiRequestFive.setParams(sessionParams, 0);
+			apiRequestFive.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", responseCallbackFive);
 			sessionParams.clear();
 		}
 	}
@@ -924,6 +792,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		try {
 			versionName = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 			versionText.setText(StringDecoder.decode("").concat(versionName));
+			appVersion = versionName;
 		}
 		catch(android.content.pm.PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -950,6 +819,30 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		RippleDrawable rippleDrawable = new RippleDrawable(new ColorStateList(new int[][] {new int[] {}}, new int[] {Color.parseColor(rippleColor)}), shape, null);
 		
 		view.setBackground(rippleDrawable);
+	}
+
+	public void styleView(View view, String backgroundColor, String rippleColor, double rounded, double border, String borderColor) {
+		applyRippleBackground(view, backgroundColor, rippleColor, rounded, border, borderColor);
+	}
+
+	public void styleButton(Button button, String backgroundColor, String rippleColor, double rounded, double border, String borderColor) {
+		applyRippleBackground(button, backgroundColor, rippleColor, rounded, border, borderColor);
+	}
+
+	public void onProfileLoaded() {
+		fetchInstanceId();
+	}
+
+	public void onHomeDataChanged() {
+		loadData();
+	}
+
+	public void bindResponse(String _response, String _node) {
+		parseAndShow(_response, _node);
+	}
+
+	public void bindSecondaryResponse(String _response, String _node) {
+		parseItems(_response, _node);
 	}
 	
 	public void tintImage(ImageView img, String color) {
@@ -999,20 +892,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		keys.clear();
 		values.clear();
 		labels.clear();
-		dbRefOne.addListenerForSingleValueEvent(new ValueEventListener() {
-			@Override
-			public void onDataChange(DataSnapshot dataSnapshot) {
-				for (DataSnapshot data : dataSnapshot.getChildren()) {
-					keys.add(data.getKey());
-					HashMap<String, Object> map = data.getValue(new GenericTypeIndicator<HashMap<String, Object>>() {});
-					values.add(map.get(StringDecoder.decode("")).toString());
-					labels.add(map.get(StringDecoder.decode("")).toString());
-				}
-			}
-			@Override
-			public void onCancelled(DatabaseError databaseError) {
-			}
-		});
+		dbRefOne.addListenerForSingleValueEvent(new BannerDataListener(this));
 	}
 	
 	public void openFile(String _path) {

@@ -1,5 +1,6 @@
 package com.talsania.user;
 
+import unnamed.StringDecoder;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -86,8 +87,8 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 	TextInputEditText phoneInput;
 	TextInputEditText passwordInput;
 	
-	private RequestSender startRequest;
-	private RequestSender submitRequest;
+	private ApiRequest startRequest;
+	private ApiRequest submitRequest;
 	
 	private SharedPreferences loginPrefs;
 	private SharedPreferences userPrefs;
@@ -114,7 +115,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 	
 	Intent intent = new Intent();
 	
-	private DatabaseReference reference = database.getReference(unnamed.a.a(""));
+	private DatabaseReference reference = database.getReference(StringDecoder.decode(""));
 	
 
 	private void initViews(@Nullable Bundle savedInstanceState) {
@@ -163,11 +164,11 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 		emailInput = findViewById(R.id.emailInput);
 		phoneInput = findViewById(R.id.phoneInput);
 		passwordInput = findViewById(R.id.passwordInput);
-		startRequest = new RequestSender(this);
-		submitRequest = new RequestSender(this);
-		loginPrefs = getSharedPreferences(unnamed.a.a(""), Activity.MODE_PRIVATE);
-		userPrefs = getSharedPreferences(unnamed.a.a(""), MODE_PRIVATE);
-		settingsPrefs = getSharedPreferences(unnamed.a.a(""), Activity.MODE_PRIVATE);
+		startRequest = new ApiRequest(this);
+		submitRequest = new ApiRequest(this);
+		loginPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
+		userPrefs = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
+		settingsPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		subtitleText.setOnClickListener(new SubtitleClickListener(this));
 		typeOneButton.setOnCheckedChangeListener(new TypeOneCheckedListener(this));
 		typeTwoButton.setOnCheckedChangeListener(new TypeTwoCheckedListener(this));
@@ -180,44 +181,44 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 
 	private void setupViews() {
 		appBar.setOutlineProvider(null);
-		setTitle(unnamed.a.a(""));
-		toolbar.setNavigationContentDescription(unnamed.a.a(""));
-		cardLayout.setBackground(new CardBackground(this).create(10, Color.WHITE));
+		setTitle(StringDecoder.decode(""));
+		toolbar.setNavigationContentDescription(StringDecoder.decode(""));
+		cardLayout.setBackground(new PlanBackground(this).create(10, Color.WHITE));
 		planText.setTextSize(17);
-		balanceText.setText(unnamed.a.a("").concat(String.valueOf((long)(Double.parseDouble(userPrefs.getString(unnamed.a.a(""), "")) + Double.parseDouble(userPrefs.getString(unnamed.a.a(""), ""))))));
+		balanceText.setText(StringDecoder.decode("").concat(String.valueOf((long)(Double.parseDouble(userPrefs.getString(StringDecoder.decode(""), "")) + Double.parseDouble(userPrefs.getString(StringDecoder.decode(""), ""))))));
 		planLayout.setBackground(new PlanBackground(this).create(10, Color.WHITE));
 		nameText.setBackground(new NameBackground(this).create(5, Color.BLACK));
 		nameLayout.setBoxStrokeColor(Color.BLACK);
 		emailLayout.setBoxStrokeColor(Color.BLACK);
 		phoneLayout.setBoxStrokeColor(Color.BLACK);
 		passwordLayout.setBoxStrokeColor(Color.BLACK);
-		applyRippleStyle(subtitleText, unnamed.a.a(""), unnamed.a.a(""), 10, 0, unnamed.a.a(""));
+		applyRippleStyle(subtitleText, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
 		populate();
 		scrollView.setVerticalScrollBarEnabled(false);
 		titleText.setVisibility(View.GONE);
-		statusText = unnamed.a.a("");
+		statusText = StringDecoder.decode("");
 	}
 	
 
 	// Fills the texts from the intent and shows the input fields that fit its type extra.
 	public void populate() {
-		planText.setText(getIntent().getStringExtra(unnamed.a.a("")));
-		dueLabel.setText(unnamed.a.a("").concat(getIntent().getStringExtra(unnamed.a.a(""))));
-		rateLabel.setText(getIntent().getStringExtra(unnamed.a.a("")));
-		nameText.setText(getIntent().getStringExtra(unnamed.a.a("")).concat(unnamed.a.a("")));
-		if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+		planText.setText(getIntent().getStringExtra(StringDecoder.decode("")));
+		dueLabel.setText(StringDecoder.decode("").concat(getIntent().getStringExtra(StringDecoder.decode(""))));
+		rateLabel.setText(getIntent().getStringExtra(StringDecoder.decode("")));
+		nameText.setText(getIntent().getStringExtra(StringDecoder.decode("")).concat(StringDecoder.decode("")));
+		if (getIntent().getStringExtra(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
 			summaryText.setVisibility(View.GONE);
 			typeLayout.setVisibility(View.GONE);
 			typeOneButton.setChecked(true);
 		} else {
-			if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
-				summaryText.setText(unnamed.a.a(""));
+			if (getIntent().getStringExtra(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
+				summaryText.setText(StringDecoder.decode(""));
 				typeThreeButton.setVisibility(View.GONE);
 			} else {
-				if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
-					summaryText.setText(unnamed.a.a(""));
+				if (getIntent().getStringExtra(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
+					summaryText.setText(StringDecoder.decode(""));
 				} else {
-					if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+					if (getIntent().getStringExtra(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
 						nameLayout.setVisibility(View.GONE);
 						emailLayout.setVisibility(View.VISIBLE);
 						phoneLayout.setVisibility(View.GONE);
@@ -227,7 +228,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 						typeTwoButton.setChecked(true);
 						return;
 					} else {
-						if (getIntent().getStringExtra(unnamed.a.a("")).equals(unnamed.a.a(""))) {
+						if (getIntent().getStringExtra(StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
 							nameLayout.setVisibility(View.GONE);
 							emailLayout.setVisibility(View.GONE);
 							phoneLayout.setVisibility(View.GONE);
@@ -252,66 +253,66 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 
 	// length is the number of input fields sent with the request: 1, 2 or 4.
 	public void submit(double length) {
-		if (NetworkUtils.isVpnConnected(getApplicationContext())) {
+		if (VpnDetector.isVpnConnected(getApplicationContext())) {
 			finishAffinity();
 		} else {
 			loadingDialog = new ProgressDialog(this);
-			loadingDialog.setMessage(unnamed.a.a(""));
+			loadingDialog.setMessage(StringDecoder.decode(""));
 			Drawable progressDrawable = new ProgressBar(this).getIndeterminateDrawable().mutate();
-			progressDrawable.setColorFilter(Color.parseColor(unnamed.a.a("")), PorterDuff.Mode.SRC_IN);
+			progressDrawable.setColorFilter(Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.SRC_IN);
 			loadingDialog.setIndeterminateDrawable(progressDrawable);
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 			if (length == 1) {
 				params = new HashMap<>();
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), nameInput.getText().toString());
-				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
-				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
-				params.put(unnamed.a.a(""), deviceId);
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), refCode);
-				submitRequest.setParamsAndMethod(params, 0);
-				submitRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new PathOne(this).toString()) , "", submitCallback);
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), nameInput.getText().toString());
+				params.put(StringDecoder.decode(""), userPrefs.getString(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), getIntent().getStringExtra(StringDecoder.decode("")));
+				params.put(StringDecoder.decode(""), userPrefs.getString(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), getIntent().getStringExtra(StringDecoder.decode("")));
+				params.put(StringDecoder.decode(""), deviceId);
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), refCode);
+				submitRequest.setParams(params, 0);
+				submitRequest.startRequest(StringDecoder.decode(""), loginPrefs.getString(StringDecoder.decode(""), "").concat(new PathOne(this).toString()) , "", submitCallback);
 				params.clear();
 			}
 			if (length == 2) {
 				params = new HashMap<>();
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), nameInput.getText().toString());
-				params.put(unnamed.a.a(""), emailInput.getText().toString());
-				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
-				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), feeLabel.getText().toString().replace(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), deviceId);
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), refCode);
-				submitRequest.setParamsAndMethod(params, 0);
-				submitRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new PathTwo(this).toString()), "", submitCallback);
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), nameInput.getText().toString());
+				params.put(StringDecoder.decode(""), emailInput.getText().toString());
+				params.put(StringDecoder.decode(""), userPrefs.getString(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), getIntent().getStringExtra(StringDecoder.decode("")));
+				params.put(StringDecoder.decode(""), userPrefs.getString(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), feeLabel.getText().toString().replace(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), deviceId);
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), refCode);
+				submitRequest.setParams(params, 0);
+				submitRequest.startRequest(StringDecoder.decode(""), loginPrefs.getString(StringDecoder.decode(""), "").concat(new PathTwo(this).toString()), "", submitCallback);
 				params.clear();
 			}
 			if (length == 4) {
 				params = new HashMap<>();
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), nameInput.getText().toString());
-				params.put(unnamed.a.a(""), emailInput.getText().toString());
-				params.put(unnamed.a.a(""), phoneInput.getText().toString());
-				params.put(unnamed.a.a(""), passwordInput.getText().toString());
-				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), getIntent().getStringExtra(unnamed.a.a("")));
-				params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), feeLabel.getText().toString().replace(unnamed.a.a(""), ""));
-				params.put(unnamed.a.a(""), deviceId);
-				params.put(unnamed.a.a(""), unnamed.a.a(""));
-				params.put(unnamed.a.a(""), refCode);
-				submitRequest.setParamsAndMethod(params, 0);
-				submitRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new PathThree(this).toString()), "", submitCallback);
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), nameInput.getText().toString());
+				params.put(StringDecoder.decode(""), emailInput.getText().toString());
+				params.put(StringDecoder.decode(""), phoneInput.getText().toString());
+				params.put(StringDecoder.decode(""), passwordInput.getText().toString());
+				params.put(StringDecoder.decode(""), userPrefs.getString(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), getIntent().getStringExtra(StringDecoder.decode("")));
+				params.put(StringDecoder.decode(""), userPrefs.getString(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), feeLabel.getText().toString().replace(StringDecoder.decode(""), ""));
+				params.put(StringDecoder.decode(""), deviceId);
+				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+				params.put(StringDecoder.decode(""), refCode);
+				submitRequest.setParams(params, 0);
+				submitRequest.startRequest(StringDecoder.decode(""), loginPrefs.getString(StringDecoder.decode(""), "").concat(new PathThree(this).toString()), "", submitCallback);
 				params.clear();
 			}
 		}
@@ -322,7 +323,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 		GradientDrawable gradient = new GradientDrawable();
 		gradient.setColor(Color.parseColor(bgColor));
 		gradient.setCornerRadius((float) radius);
-		gradient.setStroke((int) strokeWidth, Color.parseColor(unnamed.a.a("").concat(strokeColor.replace(unnamed.a.a(""), ""))));
+		gradient.setStroke((int) strokeWidth, Color.parseColor(StringDecoder.decode("").concat(strokeColor.replace(StringDecoder.decode(""), ""))));
 		view.setBackground(new RippleDrawable(
 		new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor(rippleColor)}), 
 		gradient, 
@@ -350,22 +351,22 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (NetworkUtils.isVpnConnected(getApplicationContext())) {
+		if (VpnDetector.isVpnConnected(getApplicationContext())) {
 			finishAffinity();
 		} else {
 			loadingDialog = new ProgressDialog(this);
-			loadingDialog.setMessage(unnamed.a.a(""));
+			loadingDialog.setMessage(StringDecoder.decode(""));
 			Drawable progressDrawable = new ProgressBar(this).getIndeterminateDrawable().mutate();
-			progressDrawable.setColorFilter(Color.parseColor(unnamed.a.a("")), PorterDuff.Mode.SRC_IN);
+			progressDrawable.setColorFilter(Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.SRC_IN);
 			loadingDialog.setIndeterminateDrawable(progressDrawable);
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 			params = new HashMap<>();
-			params.put(unnamed.a.a(""), unnamed.a.a(""));
-			params.put(unnamed.a.a(""), userPrefs.getString(unnamed.a.a(""), ""));
-			startRequest.setParamsAndMethod(params, 0);
+			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+			params.put(StringDecoder.decode(""), userPrefs.getString(StringDecoder.decode(""), ""));
+			startRequest.setParams(params, 0);
 			// The endpoint path comes from the path object's toString().
-			startRequest.send(unnamed.a.a(""), loginPrefs.getString(unnamed.a.a(""), "").concat(new StartPath(this).toString()), "", startCallback);
+			startRequest.startRequest(StringDecoder.decode(""), loginPrefs.getString(StringDecoder.decode(""), "").concat(new StartPath(this).toString()), "", startCallback);
 			params.clear();
 		}
 	}

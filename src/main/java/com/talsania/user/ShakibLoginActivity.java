@@ -1,5 +1,6 @@
 package com.talsania.user;
 
+import unnamed.StringDecoder;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -67,8 +68,8 @@ public class ShakibLoginActivity extends AppCompatActivity {
 	SharedPreferences prefs;
 	SharedPreferences prefs2;
 	
-	RequestSender requestSender;
-	RequestSender requestSender2;
+	ApiRequest requestSender;
+	ApiRequest requestSender2;
 	
 	private ProgressDialog progressDialog;
 	
@@ -90,7 +91,7 @@ public class ShakibLoginActivity extends AppCompatActivity {
 	Intent intent = new Intent();
 	Intent intent2 = new Intent();
 	
-	private DatabaseReference reference = database.getReference(unnamed.a.a(""));
+	private DatabaseReference reference = database.getReference(StringDecoder.decode(""));
 	
 
 	private void initViews(@Nullable Bundle savedInstanceState) {
@@ -113,10 +114,10 @@ public class ShakibLoginActivity extends AppCompatActivity {
 		helpText = findViewById(R.id.helpText);
 		footerText = findViewById(R.id.sectionThreeText);
 		versionText = findViewById(R.id.versionText);
-		prefs = getSharedPreferences(unnamed.a.a(""), Activity.MODE_PRIVATE);
-		requestSender = new RequestSender(this);
-		prefs2 = getSharedPreferences(unnamed.a.a(""), Activity.MODE_PRIVATE);
-		requestSender2 = new RequestSender(this);
+		prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
+		requestSender = new ApiRequest(this);
+		prefs2 = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
+		requestSender2 = new ApiRequest(this);
 		signUpText.setOnClickListener(new LoginClickListener(this));
 		loginButton.setOnClickListener(new LoginButtonClickListener(this));
 		helpText.setOnClickListener(new HelpClickListener(this));
@@ -126,6 +127,7 @@ public class ShakibLoginActivity extends AppCompatActivity {
 		childListener = new LoginChildListener(this);
 		reference.addChildEventListener(childListener);
 		callback2 = new ResetResponseCallback(this);
+		forgotText.setOnClickListener(new ForgotClickListener(this));
 	}
 	
 
@@ -135,24 +137,15 @@ public class ShakibLoginActivity extends AppCompatActivity {
 		emailLayout.setBoxStrokeColor(Color.WHITE);
 		passwordLayout.setBoxStrokeColor(Color.WHITE);
 		progressBar.setVisibility(View.GONE);
-		applyRippleStyle(loginButton, unnamed.a.a(""), unnamed.a.a(""), 360, 0, unnamed.a.a(""));
+		applyRippleStyle(loginButton, StringDecoder.decode(""), StringDecoder.decode(""), 360, 0, StringDecoder.decode(""));
 		requestToken();
-		androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), unnamed.a.a(""));
-		tintProgress(progressBar, unnamed.a.a(""));
+		androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), StringDecoder.decode(""));
+		tintProgress(progressBar, StringDecoder.decode(""));
 	}
 	
 
 	public void requestToken() {
-		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener((new OnCompleteListener<InstanceIdResult>() {
-				@Override
-				public void onComplete(Task<InstanceIdResult> task) {
-					if (task.isSuccessful()) {
-						String newToken = task.getResult().getToken();     
-						pushToken = newToken;
-					}
-				}
-			}
-		));
+		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(tokenListener);
 	}
 	
 
@@ -165,7 +158,7 @@ public class ShakibLoginActivity extends AppCompatActivity {
 		GradientDrawable gradient = new GradientDrawable();
 		gradient.setColor(Color.parseColor(bgColor));
 		gradient.setCornerRadius((float) radius);
-		gradient.setStroke((int) strokeWidth, Color.parseColor(unnamed.a.a("").concat(strokeColor.replace(unnamed.a.a(""), ""))));
+		gradient.setStroke((int) strokeWidth, Color.parseColor(StringDecoder.decode("").concat(strokeColor.replace(StringDecoder.decode(""), ""))));
 		view.setBackground(new RippleDrawable(
 		new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor(rippleColor)}), 
 		gradient, 
@@ -192,7 +185,7 @@ public class ShakibLoginActivity extends AppCompatActivity {
 			LinearLayout cardLayout = progressDialog.findViewById(R.id.progressCard);
 			LinearLayout progressLayout = progressDialog.findViewById(R.id.progressView);
 			GradientDrawable gradient = new GradientDrawable();
-			gradient.setColor(Color.parseColor(unnamed.a.a("")));
+			gradient.setColor(Color.parseColor(StringDecoder.decode("")));
 			gradient.setCornerRadius((float) 30);
 			gradient.setStroke((int) 0, 0XFFFFFFFF);
 			cardLayout.setBackground(gradient);
@@ -210,7 +203,7 @@ public class ShakibLoginActivity extends AppCompatActivity {
 		if (attempts == 1) {
 			finishAffinity();
 		} else {
-			ToastHelper.show(getApplicationContext(), unnamed.a.a(""));
+			ToastUtil.show(getApplicationContext(), StringDecoder.decode(""));
 			attempts = 1;
 		}
 		exitTask = new ExitTimerTask(this);

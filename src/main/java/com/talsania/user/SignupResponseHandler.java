@@ -16,7 +16,7 @@ class SignupResponseHandler implements ResponseCallback {
   activity.showProgress(false);
   try {
    if (data.equals(StringDecoder.decode(""))) {
-    ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+    ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
     activity.userPrefs.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
     activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.emailInput.getText().toString()).commit();
     activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.passwordInput.getText().toString()).commit();
@@ -27,19 +27,19 @@ class SignupResponseHandler implements ResponseCallback {
     activity.finish();
    } else if (data.equals(StringDecoder.decode(""))) {
     // Known server replies are shown as they are.
-    ToastUtil.showMessage(activity.getApplicationContext(), data);
+    ToastUtil.show(activity.getApplicationContext(), data);
    } else if (data.equals(StringDecoder.decode(""))) {
-    ToastUtil.showMessage(activity.getApplicationContext(), data);
+    ToastUtil.show(activity.getApplicationContext(), data);
    } else if (data.equals(StringDecoder.decode(""))) {
-    ToastUtil.showMessage(activity.getApplicationContext(), data);
+    ToastUtil.show(activity.getApplicationContext(), data);
    } else if (data.equals(StringDecoder.decode(""))) {
-    ToastUtil.showMessage(activity.getApplicationContext(), data);
+    ToastUtil.show(activity.getApplicationContext(), data);
    } else if (data.equals(StringDecoder.decode(""))) {
-    ToastUtil.showMessage(activity.getApplicationContext(), data);
+    ToastUtil.show(activity.getApplicationContext(), data);
    } else if (data.equals(StringDecoder.decode(""))) {
-    ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+    ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
    } else {
-    ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+    ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
    }
   } catch (Exception e) {
   }
@@ -48,6 +48,6 @@ class SignupResponseHandler implements ResponseCallback {
  @Override
  public void onError(String originalRequest, String error) {
   activity.showProgress(false);
-  ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+  ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
  }
 }

@@ -40,19 +40,19 @@ class SignupSubmitListener implements View.OnClickListener {
         activity.showProgress(true);
        }
       } else {
-       ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+       ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
       }
      } else {
-      ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+      ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
      }
     } else {
-     ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+     ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
     }
    } else {
-    ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+    ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
    }
   } else {
-   ToastUtil.showMessage(activity.getApplicationContext(), StringDecoder.decode(""));
+   ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
   }
  }
 }

@@ -4,9 +4,9 @@ import unnamed.StringDecoder;
 
 class SplashNavigationRunnable implements Runnable
 {
-    final DelayedTask parent;
+    final ActivityTimerTask parent;
 
-    SplashNavigationRunnable(DelayedTask parent) {
+    SplashNavigationRunnable(ActivityTimerTask parent) {
         this.parent = parent;
     }
 

@@ -18,7 +18,7 @@ class StatisticsCallback implements ResponseCallback {
 
     @Override
     public void onError(String tag, String message) {
-        ToastUtil.showToast(this.activity.getApplicationContext(), StringDecoder.decode(""));
+        ToastUtil.show(this.activity.getApplicationContext(), StringDecoder.decode(""));
         this.activity.finish();
         this.activity.overridePendingTransition(2130772005, 2130772007);
     }

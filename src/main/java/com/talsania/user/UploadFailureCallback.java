@@ -14,12 +14,12 @@ class UploadFailureCallback implements ResponseCallback {
     @Override
     public void onError(String tag, String message) {
         this.activity.setLoading(false);
-        ToastUtil.showToast(this.activity.getApplicationContext(), StringDecoder.decode(""));
+        ToastUtil.show(this.activity.getApplicationContext(), StringDecoder.decode(""));
     }
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> hashMap) {
         this.activity.setLoading(false);
-        ToastUtil.showToast(this.activity.getApplicationContext(), response);
+        ToastUtil.show(this.activity.getApplicationContext(), response);
     }
 }

@@ -16,7 +16,7 @@ class UploadResponseCallback implements ResponseCallback {
     @Override
     public void onError(String tag, String message) {
         this.activity.setLoading(false);
-        ToastUtil.showToast(this.activity.getApplicationContext(), StringDecoder.decode(""));
+        ToastUtil.show(this.activity.getApplicationContext(), StringDecoder.decode(""));
     }
 
     @Override
@@ -41,7 +41,7 @@ class UploadResponseCallback implements ResponseCallback {
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.setLoading(false);
-            ToastUtil.showToast(this.activity.getApplicationContext(), StringDecoder.decode(""));
+            ToastUtil.show(this.activity.getApplicationContext(), StringDecoder.decode(""));
         }
     }
 }

@@ -16,7 +16,7 @@ class UploadSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.imageData.isEmpty()) {
-            ToastUtil.showToast(this.activity.getApplicationContext(), StringDecoder.decode(""));
+            ToastUtil.show(this.activity.getApplicationContext(), StringDecoder.decode(""));
         } else if (VpnDetector.isVpnConnected(this.activity.getApplicationContext())) {
             this.activity.finishAffinity();
         } else {

@@ -33,6 +33,7 @@ class WalletChildListener implements ChildEventListener {
             if (hashMap.containsKey(StringDecoder.decode(""))) {
                 this.activity.fourthWalletValue = hashMap.get(StringDecoder.decode("")).toString();
             }
+            this.activity.showWalletValues();
         }
     }
 
@@ -54,6 +55,7 @@ class WalletChildListener implements ChildEventListener {
             if (hashMap.containsKey(StringDecoder.decode(""))) {
                 this.activity.fourthWalletValue = hashMap.get(StringDecoder.decode("")).toString();
             }
+            this.activity.showWalletValues();
         }
     }
 

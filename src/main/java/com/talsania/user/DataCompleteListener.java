@@ -1,0 +1,17 @@
+package com.talsania.user;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class DataCompleteListener implements OnCompleteListener<Void> {
+    final MainActivity activity;
+
+    DataCompleteListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<Void> task) {
+        task.isSuccessful();
+    }
+}

@@ -1,0 +1,18 @@
+package com.talsania.user;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
+class LoginCompleteListener implements OnCompleteListener<AuthResult> {
+    final MainActivity activity;
+
+    LoginCompleteListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<AuthResult> task) {
+        task.isSuccessful();
+    }
+}

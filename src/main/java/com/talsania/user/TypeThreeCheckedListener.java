@@ -1,0 +1,27 @@
+package com.talsania.user;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import unnamed.StringDecoder;
+
+// Choosing the entry type shows one input per player and the fee for that many players.
+class TypeThreeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final ShakibJoinffActivity activity;
+
+    TypeThreeCheckedListener(ShakibJoinffActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.amount = 4;
+            activity.nameLayout.setVisibility(View.VISIBLE);
+            activity.emailLayout.setVisibility(View.VISIBLE);
+            activity.phoneLayout.setVisibility(View.VISIBLE);
+            activity.passwordLayout.setVisibility(View.VISIBLE);
+            activity.feeLabel.setText(StringDecoder.decode("").concat(String.valueOf((long)(Double.parseDouble(activity.getIntent().getStringExtra(StringDecoder.decode(""))) * 4))));
+        }
+    }
+}
