@@ -64,6 +64,15 @@ public class AuthScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    private static void fillSignup(Activity a) {
+        type(a, R.id.nameInput, "Ann");
+        type(a, R.id.secondaryNameInput, "Lee");
+        type(a, R.id.usernameInput, "annlee");
+        type(a, R.id.emailInput, "ann" + P);
+        type(a, R.id.phoneInput, (P + "0000000000").substring(0, 11));
+        type(a, R.id.passwordInput, "secret7");
+    }
+
     private static String nextStarted(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -74,12 +83,7 @@ public class AuthScreensTest {
         ShakibSignupActivity a = start(ShakibSignupActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!a.deviceToken.isEmpty());
-        type(a, R.id.nameInput, "Ann");
-        type(a, R.id.secondaryNameInput, "Lee");
-        type(a, R.id.usernameInput, "annlee");
-        type(a, R.id.emailInput, "ann" + P);
-        type(a, R.id.phoneInput, (P + "0000000000").substring(0, 11));
-        type(a, R.id.passwordInput, "secret7");
+        fillSignup(a);
         server.enqueue(new MockResponse().setBody(P));
         a.findViewById(R.id.submitButton).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -95,6 +99,20 @@ public class AuthScreensTest {
         type(a, R.id.nameInput, "Ann");
         a.findViewById(R.id.submitButton).performClick();
         assertEquals(P, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void signupRejectsEachBadFieldWithToast() {
+        ShakibSignupActivity a = start(ShakibSignupActivity.class);
+        int[] ids = {R.id.usernameInput, R.id.emailInput, R.id.phoneInput, R.id.phoneInput, R.id.passwordInput};
+        String[] bad = {"abc", "ann@example.org", P + "12", "012345678901", "12345"};
+        for (int i = 0; i < ids.length; i++) {
+            fillSignup(a);
+            type(a, ids[i], bad[i]);
+            a.findViewById(R.id.submitButton).performClick();
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+        }
         assertEquals(0, server.getRequestCount());
     }
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -42,6 +44,7 @@ public class SplashTest {
             assertNotNull("view " + id, activity.findViewById(id));
         }
         assertTrue(activity.prefs.contains(P));
+        assertNotNull("signed in", FirebaseAuth.getInstance().getCurrentUser());
         // topic subscription toast + settings error toast (the settings address is hidden)
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(P, ShadowToast.getTextOfLatestToast());
