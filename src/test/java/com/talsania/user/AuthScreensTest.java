@@ -79,7 +79,7 @@ public class AuthScreensTest {
     }
 
     @Test
-    public void signupSendsRequestSavesUserAndOpensHome() throws Exception {
+    public void signupSendsRequestAndOpensHome() throws Exception {
         ShakibSignupActivity a = start(ShakibSignupActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!a.deviceToken.isEmpty());
@@ -106,7 +106,7 @@ public class AuthScreensTest {
     public void signupRejectsEachBadFieldWithToast() {
         ShakibSignupActivity a = start(ShakibSignupActivity.class);
         int[] ids = {R.id.usernameInput, R.id.emailInput, R.id.phoneInput, R.id.phoneInput, R.id.passwordInput};
-        String[] bad = {"abc", "ann@example.org", P + "12", "012345678901", "12345"};
+        String[] bad = {"abc", "ann@example.org", P + "12", "01234567890", "12345"};
         for (int i = 0; i < ids.length; i++) {
             fillSignup(a);
             type(a, ids[i], bad[i]);
