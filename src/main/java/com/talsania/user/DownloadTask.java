@@ -134,7 +134,7 @@ class DownloadTask extends AsyncTask {
 
     @SuppressWarnings("unchecked")
     protected Object doInBackground(Object[] urls) {
-        return downloadFile((String[]) urls);
+        return downloadFile((String) urls[0]);
     }
 
     @SuppressWarnings("unchecked")
