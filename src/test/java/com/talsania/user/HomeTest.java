@@ -65,7 +65,7 @@ public class HomeTest {
 			public MockResponse dispatch(RecordedRequest request) {
 				// the user value sent is the stored setting, i.e. the server's address
 				boolean user = request.getBody().readUtf8().contains("%3A%2F%2F");
-				// the list request's path is the stored address plus a hidden part that starts a fragment
+				// the list request's address is the stored one plus a hidden name, i.e. the placeholder, which starts a URL fragment
 				String body = !user ? constBody : "/".equals(request.getPath()) ? listBody : profileBody;
 				return new MockResponse().setBody(body);
 			}
