@@ -2,7 +2,6 @@ package com.talsania.user;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -11,29 +10,10 @@ import java.util.HashMap;
 import unnamed.StringDecoder;
 
 // Cards of the home screen's item grid: details sheet and player screen per item
-class HomeGridAdapter extends BaseAdapter {
-
-    final ShakibHomeActivity activity;
-    final ArrayList<HashMap<String, Object>> data;
+class HomeGridAdapter extends HomeListAdapter {
 
     HomeGridAdapter(ShakibHomeActivity activity, ArrayList<HashMap<String, Object>> data) {
-        this.activity = activity;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public HashMap<String, Object> getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(activity, data);
     }
 
     @Override
