@@ -4,9 +4,7 @@
 package unnamed;
 
 public class StringDecoder {
-    public static final String PLACEHOLDER = "#9E9E9E";
-
     public static String decode(String hidden) {
-        return PLACEHOLDER;
+        return "#9E9E9E";
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the sweet-alert dialog library (com.cazaea.sweetalert), which no registry here serves:
-// a plain dialog built in code with a coloured mark for its type (none for NORMAL_TYPE), its title,
+// a plain dialog built in code with a coloured mark for its type (none for the normal type), its title,
 // its text and a confirm button that dismisses it. No animations and no layout resources.
 package com.cazaea.sweetalert;
 
@@ -13,11 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SweetAlertDialog extends Dialog {
-    public static final int NORMAL_TYPE = 0;
-    public static final int ERROR_TYPE = 1;
-    public static final int SUCCESS_TYPE = 2;
-    public static final int WARNING_TYPE = 3;
-
+    // by type: 0 normal, 1 error, 2 success, 3 warning
     private static final int[] TYPE_COLORS = {Color.TRANSPARENT, 0xFFF27474, 0xFFA5DC86, 0xFFF8BB86};
 
     private final TextView titleView;

@@ -5,7 +5,6 @@
 package com.glide.slider.library;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -41,10 +40,6 @@ public class SliderLayout extends FrameLayout {
 
     public SliderLayout(Context context) {
         super(context);
-    }
-
-    public SliderLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void addSlider(BaseSliderView slider) {

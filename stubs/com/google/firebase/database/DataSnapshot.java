@@ -22,10 +22,6 @@ public class DataSnapshot {
         return key;
     }
 
-    public Object getValue() {
-        return copy(value);
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T getValue(GenericTypeIndicator<T> type) {
         return (T) copy(value);

@@ -30,10 +30,6 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    public DatabaseReference push() {
-        return child(database.pushKey());
-    }
-
     public String getKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }

@@ -13,14 +13,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     private static Object instanceApp;
-    private static long pushCount;
 
     private Object root;
     private final List<Object[]> childListeners = new ArrayList<>(); // {List<String> path, ChildEventListener}
@@ -43,7 +41,7 @@ public class FirebaseDatabase {
         }
     }
 
-    public DatabaseReference getReference() {
+    private DatabaseReference getReference() {
         return new DatabaseReference(this, new ArrayList<String>());
     }
 
@@ -103,10 +101,6 @@ public class FirebaseDatabase {
             return ((Number) value).longValue();
         }
         return value;
-    }
-
-    synchronized String pushKey() {
-        return String.format(Locale.ROOT, "-%013d%06d", System.currentTimeMillis(), ++pushCount);
     }
 
     // Applies all writes at once, then raises the child events they cause at every listened location.

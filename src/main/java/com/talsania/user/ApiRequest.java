@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +12,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -26,15 +23,14 @@ class ApiRequest {
 
     final Activity activity;
     private HashMap<String, Object> params = new HashMap<>();
-    private int paramsType;
 
     ApiRequest(Activity activity) {
         this.activity = activity;
     }
 
+    // every caller passes type 0: request parameters, in the query of a GET or HEAD, else in a form body
     void setParams(HashMap<String, Object> params, int type) {
-        this.params = params == null ? new HashMap<String, Object>() : params;
-        this.paramsType = type;
+        this.params = params;
     }
 
     void startRequest(String method, String url, final String tag, final ResponseCallback callback) {
@@ -42,15 +38,11 @@ class ApiRequest {
         try {
             HttpUrl parsed = HttpUrl.parse(url);
             if (parsed == null) {
-                throw new IllegalArgumentException("Malformed URL: " + url);
+                throw new IllegalArgumentException("Malformed URL");
             }
             RequestBody body = null;
             boolean get = "GET".equalsIgnoreCase(method) || "HEAD".equalsIgnoreCase(method);
-            if (paramsType == 1) {
-                if (!get) {
-                    body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
-                }
-            } else if (get) {
+            if (get) {
                 HttpUrl.Builder builder = parsed.newBuilder();
                 for (Map.Entry<String, Object> e : params.entrySet()) {
                     builder.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));

@@ -70,6 +70,7 @@ public class HomeTest {
 				return new MockResponse().setBody(body);
 			}
 		});
+		java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.OFF); // request lines hold hidden paths
 		server.start();
 		storeBase();
 		shadowOf(app).grantPermissions(H);

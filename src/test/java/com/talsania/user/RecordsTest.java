@@ -14,7 +14,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -22,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.ByteArrayInputStream;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
@@ -41,12 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.StringDecoder;
-
 /** Issue 7: history, leaderboard, statistics and image upload, each through its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
-	private static final String P = StringDecoder.PLACEHOLDER; // every hidden key, name and tag
+	private static final String P = "#9E9E9E"; // every hidden key, name and tag
 	private static final String ROWS = "[{\"" + P + "\":\"Alice\"},{\"" + P + "\":\"Bob\"}]";
 	private final MockWebServer server = new MockWebServer();
 

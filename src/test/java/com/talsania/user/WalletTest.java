@@ -49,6 +49,7 @@ public class WalletTest {
 
     @Before
     public void setUp() throws Exception {
+        java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.OFF); // request lines hold hidden paths
         server.start();
         RuntimeEnvironment.getApplication().getSharedPreferences(P, Context.MODE_PRIVATE).edit()
                 .putString(P, server.url("/").toString()).commit();
