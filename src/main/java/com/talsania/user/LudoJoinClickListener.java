@@ -12,6 +12,7 @@ class LudoJoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.intent.setClass(activity.getApplicationContext(), ShakibJoinActivity.class);
+        activity.intent.putExtras(activity.getIntent());
         activity.startActivity(activity.intent);
     }
 }

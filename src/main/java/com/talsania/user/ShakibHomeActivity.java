@@ -580,7 +580,6 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		dbRefTwo.addChildEventListener(new ConfigDataListener(this));
 		
 		childListenerThree = new HomeChildListener(this);
-		dbRefThree.addChildEventListener(childListenerThree);
 		
 		responseCallbackTwo = new HomeDataCallback(this);
 		
@@ -793,6 +792,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			versionName = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 			versionText.setText(StringDecoder.decode("").concat(versionName));
 			appVersion = versionName;
+			dbRefThree.addChildEventListener(childListenerThree);
 		}
 		catch(android.content.pm.PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -42,7 +42,6 @@ public class ShakibSignupActivity extends AppCompatActivity {
 	ResponseCallback signupListener;
 	HashMap<String, Object> signupData = new HashMap<>();
 	
-	String extraValue = "";
 	String storedValue = "";
 	String deviceToken = "";
 	Intent intent = new Intent();

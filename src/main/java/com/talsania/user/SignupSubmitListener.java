@@ -30,7 +30,7 @@ class SignupSubmitListener implements View.OnClickListener {
         activity.signupData.put(StringDecoder.decode(""), activity.emailInput.getText().toString());
         activity.signupData.put(StringDecoder.decode(""), activity.phoneInput.getText().toString());
         activity.signupData.put(StringDecoder.decode(""), activity.passwordInput.getText().toString());
-        activity.signupData.put(StringDecoder.decode(""), activity.extraValue);
+        activity.signupData.put(StringDecoder.decode(""), activity.deviceToken);
         activity.signupData.put(StringDecoder.decode(""), activity.storedValue);
         activity.signupData.put(StringDecoder.decode(""), "");
         activity.signupRequest.setParams(activity.signupData, 0);
