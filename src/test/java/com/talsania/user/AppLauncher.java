@@ -17,15 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app in Robolectric: `mvn -q test -Dtest=AppLauncher [-Dactivity=ShakibHomeActivity]`.
+ * Starts the app in Robolectric: `mvn -q test -Dtest=AppLauncher -Drobolectric.graphicsMode=NATIVE
+ * [-Dactivity=ShakibHomeActivity]` (native graphics draw the window; Robolectric has them for x86-64 Linux only).
  * Launches MainActivity (or the named activity, with a plain explicit intent), lets its looper and
  * timers run, saves a PNG of the window shown to target/screens/ and prints which activity that is.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 	@Test
 	public void launch() throws Exception {
