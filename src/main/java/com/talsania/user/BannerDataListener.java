@@ -45,6 +45,10 @@ class BannerDataListener implements ValueEventListener {
         }
         activity.index = 0;
         activity.position = 0;
+        activity.imageUrls.clear();
+        activity.descriptions.clear();
+        activity.titles.clear();
+        activity.bannerContainer.removeView(activity.sliderLayout);
 
         for (activity.index = 0; activity.index < activity.bannerList.size(); activity.index++) {
             String imageKey = StringDecoder.decode("");

@@ -21,7 +21,8 @@ import java.util.HashMap;
 
 import unnamed.StringDecoder;
 
-// Joining a Ludo match, the other game's variant of ShakibJoinffActivity; started from ShakibLudoActivity.
+// Joining a Ludo match, the other game's variant of ShakibJoinffActivity. Nothing in the app starts it:
+// it needs a Ludo match's fee and id, which a row of a Ludo match list would put, and the app holds none.
 public class ShakibJoinActivity extends AppCompatActivity {
 	
 	TextView actionText;

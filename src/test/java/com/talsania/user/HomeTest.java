@@ -20,11 +20,14 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.glide.slider.library.SliderLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 4: the home screen, started as the app starts it, run through its joined helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +133,8 @@ public class HomeTest {
 	}
 
 	@Test
-	public void startAsksPermissionsThenBuildsTabsAndBannerSlider() {
+	public void startAsksPermissionsThenBuildsTabsAndOneBannerSlider() {
+		FirebaseDatabase.getInstance().getReference(H).removeValue();
 		shadowOf(app).denyPermissions(H);
 		putChild("banner", H + "/offer");
 		ShakibHomeActivity a = Robolectric.buildActivity(ShakibHomeActivity.class, new Intent(app, ShakibHomeActivity.class)).setup().get();
@@ -142,11 +147,29 @@ public class HomeTest {
 		waitFor(() -> a.sliderLayout != null && a.sliderLayout.getChildCount() > 0);
 		assertEquals(5, nav.getMenu().size());
 		assertTrue(nav.getMenu().getItem(2).isChecked());
-		assertTrue(a.bannerContainer.getChildCount() > 0);
+		assertOneSlider(a, 1);
 
 		Intent link = started(a, a.sliderLayout.getChildAt(0));
 		assertEquals(H, link.getAction());
 		assertEquals(H + "/offer", link.getDataString());
+
+		putChild("second", H + "/more");
+		for (int i = 0; i < 8; i++) {
+			idle();
+		}
+		assertOneSlider(a, 2);
+	}
+
+	/** The banner container holds one slider, showing each banner once. */
+	private static void assertOneSlider(ShakibHomeActivity a, int banners) {
+		ArrayList<View> sliders = new ArrayList<>();
+		for (int i = 0; i < a.bannerContainer.getChildCount(); i++) {
+			if (a.bannerContainer.getChildAt(i) instanceof SliderLayout) {
+				sliders.add(a.bannerContainer.getChildAt(i));
+			}
+		}
+		assertEquals(1, sliders.size());
+		assertEquals(banners, ((List<?>) ReflectionHelpers.getField(sliders.get(0), "slides")).size());
 	}
 
 	@Test

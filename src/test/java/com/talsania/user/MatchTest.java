@@ -222,9 +222,13 @@ public class MatchTest {
 		waitFor(() -> (H + "200").equals(join.balanceText.getText().toString()));
 		assertEquals(View.VISIBLE, join.titleText.getVisibility()); // JoinChildListener
 		assertEquals("Notice", join.titleText.getText().toString());
-		join.typeTwoButton.setChecked(true);
+		join.typeThreeButton.performClick();
+		join.typeTwoButton.performClick();
+		assertFalse(join.typeThreeButton.isChecked());
+		assertEquals(2, join.amount, 0);
 		assertEquals(View.VISIBLE, join.emailLayout.getVisibility());
 		assertEquals(View.GONE, join.phoneLayout.getVisibility());
+		assertEquals(View.GONE, join.passwordLayout.getVisibility());
 		assertEquals(H + "100", join.feeLabel.getText().toString());
 		join.nameInput.setText("A");
 		join.emailInput.setText("B");
@@ -276,10 +280,7 @@ public class MatchTest {
 	}
 
 	@Test
-	public void ludoOpensJoinWhoseActionOpensTheWalletOnLowBalance() {
-		ShakibLudoActivity ludo = Robolectric.buildActivity(ShakibLudoActivity.class).setup().get();
-		ludo.findViewById(R.id.joinButton).performClick();
-		assertEquals(ShakibJoinActivity.class.getName(), shadowOf(ludo).getNextStartedActivity().getComponent().getClassName());
+	public void ludoJoinActionOpensTheWalletOnLowBalance() {
 		ShakibJoinActivity join = ludoJoin("10");
 		join.firstOptionCheck.setChecked(true);
 		assertEquals(View.GONE, join.optionPanel.getVisibility());
