@@ -121,6 +121,14 @@ public class FirebaseDatabase {
         raise(listener, null, get(root, path));
     }
 
+    synchronized void removeChildListener(ChildEventListener listener) {
+        for (int i = childListeners.size() - 1; i >= 0; i--) {
+            if (childListeners.get(i)[1] == listener) {
+                childListeners.remove(i);
+            }
+        }
+    }
+
     synchronized void readOnce(List<String> path, final String key, final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(key, get(root, path));
         mainHandler.post(new Runnable() {

@@ -54,16 +54,22 @@ class BannerDataListener implements ValueEventListener {
             String imageKey = StringDecoder.decode("");
             if (activity.bannerList.get((int) activity.index).containsKey(imageKey)) {
                 activity.imageUrls.add(activity.bannerList.get((int) activity.index).get(imageKey).toString());
+            } else {
+                continue;
             }
 
             String descriptionKey = StringDecoder.decode("");
             if (activity.bannerList.get((int) activity.index).containsKey(descriptionKey)) {
                 activity.descriptions.add(activity.bannerList.get((int) activity.index).get(descriptionKey).toString());
+            } else {
+                activity.descriptions.add("");
             }
 
             String titleKey = StringDecoder.decode("");
             if (activity.bannerList.get((int) activity.index).containsKey(titleKey)) {
                 activity.titles.add(activity.bannerList.get((int) activity.index).get(titleKey).toString());
+            } else {
+                activity.titles.add("");
             }
         }
 

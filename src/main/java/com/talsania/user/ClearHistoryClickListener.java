@@ -30,6 +30,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
 
         if(VpnDetector.isVpnConnected(activity.getApplicationContext())) {
             activity.finishAffinity();
+            return;
         } else {
             activity.dataMap = new HashMap<>();
             activity.dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -36,7 +36,12 @@ class DownloadTask extends AsyncTask {
         try
         {
             fileName = URLUtil.guessFileName(downloadLinks[0], null, null);
-            progressDialog.setMessage(StringDecoder.decode("") + fileName);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.setMessage(StringDecoder.decode("") + fileName);
+                }
+            });
 
             URL url = new URL(downloadLinks[0]);
 
@@ -84,9 +89,9 @@ class DownloadTask extends AsyncTask {
                     finally
                     {
                         outputStream.close();
+                        inputStream.close();
+                        httpConnection.disconnect();
                     }
-
-                    inputStream.close();
                 }
                 else
                 {

@@ -26,7 +26,7 @@ public class FCMService extends FirebaseMessagingService {
 		}
 		
 		PendingIntent actionPending = PendingIntent.getActivity(
-		this, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE
+		this, (int) System.currentTimeMillis(), actionIntent, PendingIntent.FLAG_IMMUTABLE
 		| PendingIntent.FLAG_ONE_SHOT);
 		
 		String channelId = StringDecoder.decode("");

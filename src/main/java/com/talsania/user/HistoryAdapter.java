@@ -66,6 +66,7 @@ public class HistoryAdapter extends BaseAdapter{
             status.setText(StringDecoder.decode("").concat(items.get(position).get(StringDecoder.decode("")).toString()));
         } else {
             status.setTextColor(-19712);
+            status.setText(items.get(position).get(StringDecoder.decode("")).toString());
         }
         return view;
     }

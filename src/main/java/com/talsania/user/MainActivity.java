@@ -180,4 +180,13 @@ public class MainActivity extends AppCompatActivity {
 		subtitleText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
 		statusText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		userRef.removeEventListener(dataChildListener);
+		messageRef.removeEventListener(topicChildListener);
+		configRef.removeEventListener(statusChildListener);
+		timer.cancel();
+	}
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -65,6 +66,9 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 	DatabaseReference usedTransactionsRef;
 	DatabaseReference transactionsRef;
 	private DatabaseReference configRef;
+	private ChildEventListener configListener;
+	private ChildEventListener transactionsListener;
+	private ChildEventListener usedTransactionsListener;
 	SharedPreferences serverPrefs;
 	SharedPreferences userPrefs;
 	ApiRequest requestNetwork;
@@ -105,9 +109,9 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 		copyButton.setOnClickListener(new CopyAddressListener(this));
 		payButton.setOnClickListener(new PayClickListener(this));
 		requestListener = new DeleteConfirmListener(this);
-		configRef.addChildEventListener(new FirebaseChildListener(this));
-		transactionsRef.addChildEventListener(new PaymentChildListener(this));
-		usedTransactionsRef.addChildEventListener(new PaymentHistoryChildListener(this));
+		configListener = configRef.addChildEventListener(new FirebaseChildListener(this));
+		transactionsListener = transactionsRef.addChildEventListener(new PaymentChildListener(this));
+		usedTransactionsListener = usedTransactionsRef.addChildEventListener(new PaymentHistoryChildListener(this));
 	}
 	
 	private void initializeLogic() {
@@ -152,5 +156,14 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		initialize(_savedInstanceState);
 		initializeLogic();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		configRef.removeEventListener(configListener);
+		transactionsRef.removeEventListener(transactionsListener);
+		usedTransactionsRef.removeEventListener(usedTransactionsListener);
+		timer.cancel();
 	}
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -36,7 +37,11 @@ class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
             connection.connect();
 
             // Read bitmap
-            bmp = BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream inputStream = connection.getInputStream()) {
+                bmp = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                connection.disconnect();
+            }
 
             if (bmp != null) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -133,10 +133,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				@Override
 				public void onRefresh() {
-					refreshLayout.setVisibility(View.GONE);
-					emptyLayout.setVisibility(View.VISIBLE);
-					emptyRefreshLayout.setRefreshing(false);
-					refreshLayout.setRefreshing(false);
+					new RefreshListener2(ShakibFreefireActivity.this).onRefresh();
 				}
 		});
 		

@@ -94,7 +94,7 @@ public class ShakibHistoryActivity extends AppCompatActivity {
 		firstList.setVerticalScrollBarEnabled(false);
 		secondList.setVerticalScrollBarEnabled(false);
 		thirdList.setVerticalScrollBarEnabled(false);
-		if (VpnDetector.isVpnConnected(getApplicationContext())) { finishAffinity();
+		if (VpnDetector.isVpnConnected(getApplicationContext())) { finishAffinity(); return;
 		}else {		dataMap = new HashMap<>();
 			dataMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			dataMap.put(StringDecoder.decode(""), sessionPrefs.getString(StringDecoder.decode(""), ""));

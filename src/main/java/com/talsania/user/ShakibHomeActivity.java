@@ -149,6 +149,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private ChildEventListener childListenerTwo;
 	private DatabaseReference dbRefThree = _firebase.getReference(StringDecoder.decode(""));
 	private ChildEventListener childListenerThree;
+	private ChildEventListener configDataListener;
 	private TimerTask timerTask;
 	private OnCompleteListener onCompleteListener;
 	
@@ -577,7 +578,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			}
 		};
 		dbRefTwo.addChildEventListener(childListenerTwo);
-		dbRefTwo.addChildEventListener(new ConfigDataListener(this));
+		configDataListener = dbRefTwo.addChildEventListener(new ConfigDataListener(this));
 		
 		childListenerThree = new HomeChildListener(this);
 		
@@ -702,6 +703,16 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		if (requestCode == 1000) {
 			initializeLogic();
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbRefOne.removeEventListener(childListenerOne);
+		dbRefTwo.removeEventListener(childListenerTwo);
+		dbRefTwo.removeEventListener(configDataListener);
+		dbRefThree.removeEventListener(childListenerThree);
+		_timer.cancel();
 	}
 	
 	@Override

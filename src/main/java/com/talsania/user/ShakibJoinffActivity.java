@@ -370,4 +370,11 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 			params.clear();
 		}
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		reference.removeEventListener(childListener);
+		timer.cancel();
+	}
 }

@@ -220,4 +220,11 @@ public class ShakibLoginActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		setupViews();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		reference.removeEventListener(childListener);
+		timer.cancel();
+	}
 }

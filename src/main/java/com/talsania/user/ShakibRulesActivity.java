@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -38,6 +39,7 @@ public class ShakibRulesActivity extends AppCompatActivity {
 	private SharedPreferences prefs;
 	private HashMap<String, Object> params = new HashMap<>();
 	
+	private ChildEventListener profileListener;
 	private DatabaseReference reference = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));
 	
 	@Override
@@ -70,7 +72,7 @@ public class ShakibRulesActivity extends AppCompatActivity {
 		secondText.setText(getIntent().getStringExtra(StringDecoder.decode("")));
 		thirdText.setText(getIntent().getStringExtra(StringDecoder.decode("")));
 		fourthText.setText(getIntent().getStringExtra(StringDecoder.decode("")));
-		reference.addChildEventListener(new ProfileChildListener(this));
+		profileListener = reference.addChildEventListener(new ProfileChildListener(this));
 		if (VpnDetector.isVpnConnected(getApplicationContext())) {
 			finishAffinity();
 		} else {
@@ -81,5 +83,11 @@ public class ShakibRulesActivity extends AppCompatActivity {
 			rulesRequest.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", new ProfileLoadHandler(this));
 			params.clear();
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		reference.removeEventListener(profileListener);
 	}
 }

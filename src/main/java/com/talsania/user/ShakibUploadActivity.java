@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -42,6 +43,7 @@ public class ShakibUploadActivity extends AppCompatActivity {
 	SharedPreferences configPrefs;
 	SharedPreferences userPrefs;
 	private DatabaseReference uploadRef;
+	private ChildEventListener uploadListener;
 	
 	private void initialize(Bundle _savedInstanceState) {
 		backButton = (ImageView) findViewById(R.id.backButton);
@@ -59,7 +61,7 @@ public class ShakibUploadActivity extends AppCompatActivity {
 		backButton.setOnClickListener(new UploadBackListener(this));
 		imageView.setOnClickListener(new UploadPickImageListener(this));
 		submitButton.setOnClickListener(new UploadSubmitListener(this));
-		uploadRef.addChildEventListener(new UploadChildListener(this));
+		uploadListener = uploadRef.addChildEventListener(new UploadChildListener(this));
 	}
 	
 	private void initializeLogic() {
@@ -102,5 +104,11 @@ public class ShakibUploadActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		initialize(_savedInstanceState);
 		initializeLogic();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		uploadRef.removeEventListener(uploadListener);
 	}
 }

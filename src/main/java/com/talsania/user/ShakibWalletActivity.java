@@ -59,4 +59,10 @@ public class ShakibWalletActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		initialize(_savedInstanceState);
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		walletRef.removeEventListener(walletListener);
+	}
 }

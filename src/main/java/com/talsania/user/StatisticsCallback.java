@@ -28,6 +28,9 @@ class StatisticsCallback implements ResponseCallback {
         this.activity.loadingView.setVisibility(8);
         try {
             this.activity.statisticsList = (ArrayList) new Gson().fromJson(response, new StatisticsListTypeToken(this).getType());
+            if (this.activity.statisticsList == null) {
+                this.activity.statisticsList = new ArrayList<>(); // an empty answer holds no rows
+            }
             this.activity.listView.setAdapter(new StatisticsAdapter(this.activity, this.activity.statisticsList));
             ((BaseAdapter) this.activity.listView.getAdapter()).notifyDataSetChanged();
         } catch (Exception ignored) {

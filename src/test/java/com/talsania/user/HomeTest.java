@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -26,6 +27,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -306,6 +309,18 @@ public class HomeTest {
 		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
 		waitFor(() -> !progress.isShowing());
 		assertFalse(progress.isShowing());
+	}
+
+	@Test
+	public void closedScreensLetGoOfTheirDatabaseListeners() {
+		List<?> listeners = ReflectionHelpers.getField(FirebaseDatabase.getInstance(), "childListeners");
+		for (Class<? extends Activity> type : Arrays.asList(MainActivity.class, ShakibLoginActivity.class, ShakibHomeActivity.class,
+				ShakibWalletActivity.class, MontasirAutoPayActivity.class, ShakibUploadActivity.class, ShakibRulesActivity.class)) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent(app, type)).setup();
+			assertFalse(type.getSimpleName(), listeners.isEmpty());
+			screen.pause().stop().destroy();
+			assertEquals(type.getSimpleName(), 0, listeners.size());
+		}
 	}
 
 	@Test

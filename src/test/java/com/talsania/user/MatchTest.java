@@ -131,6 +131,18 @@ public class MatchTest {
 	}
 
 	@Test
+	public void pullToRefreshOnTheListRequestsAgainAndShowsTheAnswer() throws Exception {
+		String body = "{\"" + H + "\":[{\"" + H + "\":\"" + H + "\"}]}";
+		ShakibFreefireActivity activity = matchList(body);
+		waitFor(() -> activity.refreshLayout.getVisibility() == View.VISIBLE);
+		answer(body);
+		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(activity.refreshLayout, "mListener")).onRefresh();
+		assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+		waitFor(() -> activity.refreshLayout.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, activity.findViewById(R.id.lay_empty).getVisibility());
+	}
+
+	@Test
 	public void pullToRefreshOnTheEmptyViewRequestsAgain() throws Exception {
 		ShakibFreefireActivity activity = matchList("{}");
 		answer("{}");
@@ -248,6 +260,16 @@ public class MatchTest {
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertSame(loading, join.loadingDialog);
 		assertEquals(0, server.getRequestCount());
+	}
+
+	@Test
+	public void closedJoinShowsNoLaterNotice() {
+		store("10");
+		ActivityController<ShakibJoinffActivity> controller = Robolectric.buildActivity(ShakibJoinffActivity.class, launch(ShakibJoinffActivity.class, "50")).setup();
+		controller.pause().stop().destroy();
+		FirebaseDatabase.getInstance().getReference(H).child(H).setValue(row("Later"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, controller.get().titleText.getVisibility());
 	}
 
 	@Test

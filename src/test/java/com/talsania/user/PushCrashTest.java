@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,10 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -33,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPendingIntent;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushCrashTest {
@@ -103,6 +109,21 @@ public class PushCrashTest {
             assertEquals(FCMService.class.getName(), e.getStackTrace()[0].getClassName());
             assertTrue(e.getMessage(), e.getMessage().contains("NotificationManager.notify"));
         }
+    }
+
+    @Test
+    public void eachPushOpensTheAppWithItsOwnLink() throws Exception {
+        FCMService service = Robolectric.setupService(FCMService.class);
+        for (String link : new String[] {"first", "second"}) {
+            // the link is the image address too: none is fetched, and posting stops at the hidden service name
+            service.onMessageReceived(new RemoteMessage.Builder("app").setData(Collections.singletonMap(H, link)).build());
+            assertTrue(idleUntilThrown() instanceof NullPointerException);
+        }
+        List<String> links = new ArrayList<>();
+        for (PendingIntent pending : ReflectionHelpers.<List<PendingIntent>>getStaticField(ShadowPendingIntent.class, "createdIntents")) {
+            links.add(shadowOf(pending).getSavedIntent().getStringExtra(H));
+        }
+        assertEquals(Arrays.asList("first", "second"), links);
     }
 
     @Test

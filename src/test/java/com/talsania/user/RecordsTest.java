@@ -135,6 +135,11 @@ public class RecordsTest {
 		a.callback.onSuccess("other", P, new HashMap<>());
 		assertEquals(View.GONE, a.thirdList.getVisibility());
 		assertEquals(View.VISIBLE, a.emptyLayout.getVisibility());
+		// a recycled row takes the status of its new record, known or not
+		a.callback.onSuccess(P, "[{\"" + P + "\":\"" + P + "\"},{\"" + P + "\":\"Other\"}]", new HashMap<>());
+		View row = a.firstList.getAdapter().getView(0, null, a.firstList);
+		assertEquals(P + P, text(row, R.id.statusHistoryItem));
+		assertEquals("Other", text(a.firstList.getAdapter().getView(1, row, a.firstList), R.id.statusHistoryItem));
 		a.callback.onError(P, "down");
 		assertEquals(P, ShadowToast.getTextOfLatestToast());
 		assertTrue(a.isFinishing());
@@ -180,6 +185,10 @@ public class RecordsTest {
 		ShakibStatisticsActivity empty = start(ShakibStatisticsActivity.class, new Intent());
 		waitFor(() -> empty.emptyView.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, empty.contentView.getVisibility());
+
+		answer(""); // no list at all
+		ShakibStatisticsActivity none = start(ShakibStatisticsActivity.class, new Intent());
+		waitFor(() -> none.emptyView.getVisibility() == View.VISIBLE);
 	}
 
 	@Test
