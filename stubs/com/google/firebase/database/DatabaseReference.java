@@ -58,7 +58,7 @@ public class DatabaseReference {
     }
 
     public void removeEventListener(ChildEventListener listener) {
-        database.removeChildListener(listener);
+        database.removeChildListener(path, listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

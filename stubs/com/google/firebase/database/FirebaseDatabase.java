@@ -121,9 +121,9 @@ public class FirebaseDatabase {
         raise(listener, null, get(root, path));
     }
 
-    synchronized void removeChildListener(ChildEventListener listener) {
+    synchronized void removeChildListener(List<String> path, ChildEventListener listener) {
         for (int i = childListeners.size() - 1; i >= 0; i--) {
-            if (childListeners.get(i)[1] == listener) {
+            if (childListeners.get(i)[1] == listener && childListeners.get(i)[0].equals(path)) {
                 childListeners.remove(i);
             }
         }
