@@ -34,13 +34,13 @@ public class DebugActivity extends AppCompatActivity {
 	}
 	
 	private void bindViews(Bundle bundle) {
-		headerLayout = (LinearLayout) findViewById(2131230731);
-		logoImage = (ImageView) findViewById(2131231230);
-		scrollView = (ScrollView) findViewById(2131230915);
-		primaryButton = (TextView) findViewById(2131230871);
-		secondaryButton = (TextView) findViewById(2131230781);
-		footerLayout = (LinearLayout) findViewById(2131230742);
-		messageText = (TextView) findViewById(2131230799);
+		headerLayout = findViewById(R.id.rootLayout);
+		logoImage = findViewById(R.id.logoImage);
+		scrollView = findViewById(R.id.scrollView);
+		primaryButton = findViewById(R.id.primaryButton);
+		secondaryButton = findViewById(R.id.secondaryButton);
+		footerLayout = findViewById(R.id.footerLayout);
+		messageText = findViewById(R.id.messageText);
 		
 		primaryButton.setOnClickListener(new PrimaryButtonClickListener(this));
 		secondaryButton.setOnClickListener(new SecondaryButtonClickListener(this));
@@ -72,7 +72,7 @@ public class DebugActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2131427360);
+		setContentView(R.layout.activity_debug);
 		bindViews(bundle);
 		FirebaseApp.initializeApp(this);
 		styleButtons();

@@ -75,15 +75,15 @@ public class MainActivity extends AppCompatActivity {
 	private Intent targetIntent = new Intent();
 	
 	private void bindViews(Bundle bundle) {
-		rootLayout = (LinearLayout) findViewById(2131230731);
-		bannerLayout = (LinearLayout) findViewById(2131231269);
-		logoImage = (ImageView) findViewById(2131230819);
-		titleText = (TextView) findViewById(2131230945);
-		contentLayout = (LinearLayout) findViewById(2131231261);
-		subtitleText = (TextView) findViewById(2131231504);
-		buttonLayout = (LinearLayout) findViewById(2131231270);
-		progressBar = (ProgressBar) findViewById(2131230892);
-		statusText = (TextView) findViewById(2131231386);
+		rootLayout = findViewById(R.id.rootLayout);
+		bannerLayout = findViewById(R.id.bannerLayout);
+		logoImage = findViewById(R.id.imageBanner);
+		titleText = findViewById(R.id.titleText);
+		contentLayout = findViewById(R.id.contentLayout);
+		subtitleText = findViewById(R.id.subtitleText);
+		buttonLayout = findViewById(R.id.buttonLayout);
+		progressBar = findViewById(R.id.progressBar);
+		statusText = findViewById(R.id.statusText);
 		loader = new ApiRequest(this);
 		prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		userPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2131427390);
+		setContentView(R.layout.activity_main);
 		bindViews(bundle);
 		FirebaseApp.initializeApp(this);
 		startup();
