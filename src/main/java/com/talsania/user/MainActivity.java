@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 	ProgressBar progressBar;
 	TextView statusText;
 	private ApiRequest loader;
-	private ResponseCallback dataSource;
+	private ResponseCallback requestCallback;
 	private OnCompleteListener completeListener;
 	private ChildEventListener dataChildListener;
 	private ChildEventListener topicChildListener;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
 		userPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		storedValue = userPrefs.getString(StringDecoder.decode(""), "");
 		auth = FirebaseAuth.getInstance();
-		dataSource = new ProgressCallback(this);
+		requestCallback = new ProgressCallback(this);
 		completeListener = new GeneralCompleteListener(this);
 		dataChildListener = new UserChildListener(this);
 		userRef.addChildEventListener(dataChildListener);
@@ -113,10 +113,10 @@ public class MainActivity extends AppCompatActivity {
 		requestPermissions();
 		if (!(VpnDetector.isVpnConnected(getApplicationContext()))) {
 			if (!(prefs.contains(StringDecoder.decode("")))) {
-				subscribeToTopic2(StringDecoder.decode(""));
+				subscribeToTopic(StringDecoder.decode(""));
 			}
 			
-			loader.startRequest(StringDecoder.decode(""), StringDecoder.decode("").concat(""), "", dataSource);
+			loader.startRequest(StringDecoder.decode(""), StringDecoder.decode("").concat(""), "", requestCallback);
 		}
 		
 		tintProgressBar(progressBar, StringDecoder.decode(""));
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
 		progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(tintHex), PorterDuff.Mode.SRC_IN);
 	}
 	
-	public void subscribeToTopic2(String input) {
+	public void subscribeToTopic(String input) {
 		if (input.matches(StringDecoder.decode(""))) {
 			// Normalize input to decompose accents
 			String normalized = Normalizer.normalize(input, Normalizer.Form.NFD);
