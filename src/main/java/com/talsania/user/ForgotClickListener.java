@@ -21,9 +21,9 @@ class ForgotClickListener implements View.OnClickListener {
         } else {
             HashMap<String, Object> resetParams = new HashMap<>();
             resetParams.put(StringDecoder.decode(""), activity.emailInput.getText().toString());
-            activity.requestSender2.setParams(resetParams, 0);
+            activity.resetRequest.setParams(resetParams, 0);
             String baseUrl = activity.prefs.getString(StringDecoder.decode(""), "");
-            activity.requestSender2.startRequest(StringDecoder.decode(""), baseUrl.concat(StringDecoder.decode("")), "", activity.callback2);
+            activity.resetRequest.startRequest(StringDecoder.decode(""), baseUrl.concat(StringDecoder.decode("")), "", activity.resetCallback);
             activity.showProgress(true);
         }
     }

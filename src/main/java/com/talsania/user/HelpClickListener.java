@@ -15,8 +15,8 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.intent2.setAction(StringDecoder.decode(""));
-        activity.intent2.setData(Uri.parse(StringDecoder.decode("")));
-        activity.startActivity(activity.intent2);
+        activity.helpIntent.setAction(StringDecoder.decode(""));
+        activity.helpIntent.setData(Uri.parse(StringDecoder.decode("")));
+        activity.startActivity(activity.helpIntent);
     }
 }

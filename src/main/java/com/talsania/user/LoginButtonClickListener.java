@@ -26,9 +26,9 @@ class LoginButtonClickListener implements View.OnClickListener {
             activity.params.put(StringDecoder.decode(""), activity.passwordInput.getText().toString());
             activity.params.put(StringDecoder.decode(""), activity.androidId);
             activity.params.put(StringDecoder.decode(""), activity.pushToken);
-            activity.requestSender.setParams(activity.params, 0);
+            activity.loginRequest.setParams(activity.params, 0);
             String baseUrl = activity.prefs.getString(StringDecoder.decode(""), "");
-            activity.requestSender.startRequest(StringDecoder.decode(""), baseUrl.concat(StringDecoder.decode("")), "", activity.callback);
+            activity.loginRequest.startRequest(StringDecoder.decode(""), baseUrl.concat(StringDecoder.decode("")), "", activity.loginCallback);
             activity.showProgress(true);
         }
     }

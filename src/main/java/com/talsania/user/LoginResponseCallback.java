@@ -16,9 +16,9 @@ class LoginResponseCallback implements ResponseCallback {
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         activity.showProgress(false);
         if (response.equals(StringDecoder.decode(""))) {
-            activity.prefs2.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
-            activity.prefs2.edit().putString(StringDecoder.decode(""), activity.emailInput.getText().toString()).commit();
-            activity.prefs2.edit().putString(StringDecoder.decode(""), activity.passwordInput.getText().toString()).commit();
+            activity.userPrefs.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
+            activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.emailInput.getText().toString()).commit();
+            activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.passwordInput.getText().toString()).commit();
             activity.intent.setClass(activity.getApplicationContext(), ShakibHomeActivity.class);
             activity.startActivity(activity.intent);
             activity.finish();

@@ -66,18 +66,18 @@ public class ShakibLoginActivity extends AppCompatActivity {
 	private TextView versionText;
 	
 	SharedPreferences prefs;
-	SharedPreferences prefs2;
+	SharedPreferences userPrefs;
 	
-	ApiRequest requestSender;
-	ApiRequest requestSender2;
+	ApiRequest loginRequest;
+	ApiRequest resetRequest;
 	
 	private ProgressDialog progressDialog;
 	
 	private TimerTask exitTask;
 	
 	private ChildEventListener childListener;
-	ResponseCallback callback;
-	ResponseCallback callback2;
+	ResponseCallback loginCallback;
+	ResponseCallback resetCallback;
 	private OnCompleteListener tokenListener;
 	
 	double attempts = 0;
@@ -89,7 +89,7 @@ public class ShakibLoginActivity extends AppCompatActivity {
 	String pushToken = "";
 	
 	Intent intent = new Intent();
-	Intent intent2 = new Intent();
+	Intent helpIntent = new Intent();
 	
 	private DatabaseReference reference = database.getReference(StringDecoder.decode(""));
 	
@@ -115,18 +115,18 @@ public class ShakibLoginActivity extends AppCompatActivity {
 		footerText = findViewById(R.id.sectionThreeText);
 		versionText = findViewById(R.id.versionText);
 		prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
-		requestSender = new ApiRequest(this);
-		prefs2 = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
-		requestSender2 = new ApiRequest(this);
-		signUpText.setOnClickListener(new LoginClickListener(this));
+		loginRequest = new ApiRequest(this);
+		userPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
+		resetRequest = new ApiRequest(this);
+		signUpText.setOnClickListener(new SignUpClickListener(this));
 		loginButton.setOnClickListener(new LoginButtonClickListener(this));
 		helpText.setOnClickListener(new HelpClickListener(this));
 		versionText.setOnClickListener(new VersionClickListener(this));
-		callback = new LoginResponseCallback(this);
+		loginCallback = new LoginResponseCallback(this);
 		tokenListener = new TokenCompleteListener(this);
 		childListener = new LoginChildListener(this);
 		reference.addChildEventListener(childListener);
-		callback2 = new ResetResponseCallback(this);
+		resetCallback = new ResetResponseCallback(this);
 		forgotText.setOnClickListener(new ForgotClickListener(this));
 	}
 	

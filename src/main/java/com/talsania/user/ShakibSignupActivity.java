@@ -42,7 +42,7 @@ public class ShakibSignupActivity extends AppCompatActivity {
 	ResponseCallback signupListener;
 	HashMap<String, Object> signupData = new HashMap<>();
 	
-	String storedValue = "";
+	String androidId = "";
 	String deviceToken = "";
 	Intent intent = new Intent();
 	
@@ -66,12 +66,12 @@ public class ShakibSignupActivity extends AppCompatActivity {
 		userPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		signupRequest = new ApiRequest(this);
 		signupListener = new SignupResponseHandler(this);
-		storedValue = Settings.Secure.getString(getContentResolver(), StringDecoder.decode(""));
+		androidId = Settings.Secure.getString(getContentResolver(), StringDecoder.decode(""));
 		submitButton.setOnClickListener(new SignupSubmitListener(this));
 		emailInput.setOnFocusChangeListener(new AccountPickerFocusListener(this));
 		backButton.setOnClickListener(new BackButtonListener(this));
-		backText.setOnClickListener(new BackButtonListenerB(this));
-		submitButton.setBackground(new ColorRoundDrawableG(this).configure(30, Color.parseColor(StringDecoder.decode(""))));
+		backText.setOnClickListener(new BackTextListener(this));
+		submitButton.setBackground(new SubmitButtonBackground(this).configure(30, Color.parseColor(StringDecoder.decode(""))));
 		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new SignupTokenListener(this));
 	}
 	

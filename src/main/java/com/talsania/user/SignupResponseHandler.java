@@ -12,7 +12,7 @@ class SignupResponseHandler implements ResponseCallback {
  }
 
  @Override
- public void onSuccess(String response, String data, HashMap<String, Object> extra) {
+ public void onSuccess(String tag, String data, HashMap<String, Object> headers) {
   activity.showProgress(false);
   try {
    if (data.equals(StringDecoder.decode(""))) {
@@ -20,7 +20,7 @@ class SignupResponseHandler implements ResponseCallback {
     activity.userPrefs.edit().putString(StringDecoder.decode(""), StringDecoder.decode("")).commit();
     activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.emailInput.getText().toString()).commit();
     activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.passwordInput.getText().toString()).commit();
-    activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.storedValue).commit();
+    activity.userPrefs.edit().putString(StringDecoder.decode(""), activity.androidId).commit();
     activity.intent.setClass(activity.getApplicationContext(), ShakibHomeActivity.class);
     activity.startActivity(activity.intent);
     activity.overridePendingTransition(2130772004, 2130772006);

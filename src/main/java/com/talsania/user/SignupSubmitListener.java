@@ -31,11 +31,11 @@ class SignupSubmitListener implements View.OnClickListener {
         activity.signupData.put(StringDecoder.decode(""), activity.phoneInput.getText().toString());
         activity.signupData.put(StringDecoder.decode(""), activity.passwordInput.getText().toString());
         activity.signupData.put(StringDecoder.decode(""), activity.deviceToken);
-        activity.signupData.put(StringDecoder.decode(""), activity.storedValue);
+        activity.signupData.put(StringDecoder.decode(""), activity.androidId);
         activity.signupData.put(StringDecoder.decode(""), "");
         activity.signupRequest.setParams(activity.signupData, 0);
-        String referrerKey = activity.configPrefs.getString(StringDecoder.decode(""), "");
-        activity.signupRequest.startRequest(StringDecoder.decode(""), referrerKey.concat(new SignupSuffix(this).toString()), "", activity.signupListener);
+        String baseUrl = activity.configPrefs.getString(StringDecoder.decode(""), "");
+        activity.signupRequest.startRequest(StringDecoder.decode(""), baseUrl.concat(new SignupSuffix(this).toString()), "", activity.signupListener);
         activity.signupData.clear();
         activity.showProgress(true);
        }

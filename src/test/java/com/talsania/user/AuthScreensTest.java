@@ -148,7 +148,7 @@ public class AuthScreensTest {
         waitFor(() -> a.isFinishing());
         assertEquals(1, server.getRequestCount());
         assertEquals(ShakibHomeActivity.class.getName(), nextStarted(a));
-        assertEquals("secret7", a.prefs2.getString(P, null));
+        assertEquals("secret7", a.userPrefs.getString(P, null));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -2,10 +2,10 @@ package com.talsania.user;
 
 import android.view.View;
 
-class BackButtonListenerB implements View.OnClickListener {
+class BackTextListener implements View.OnClickListener {
  final ShakibSignupActivity activity;
 
- BackButtonListenerB(ShakibSignupActivity activity) {
+ BackTextListener(ShakibSignupActivity activity) {
   this.activity = activity;
  }
 

@@ -3,10 +3,10 @@ package com.talsania.user;
 import android.view.View;
 
 // Opens the sign-up screen
-class LoginClickListener implements View.OnClickListener {
+class SignUpClickListener implements View.OnClickListener {
     final ShakibLoginActivity activity;
 
-    LoginClickListener(ShakibLoginActivity activity) {
+    SignUpClickListener(ShakibLoginActivity activity) {
         this.activity = activity;
     }
 

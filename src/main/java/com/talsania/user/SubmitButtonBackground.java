@@ -2,10 +2,10 @@ package com.talsania.user;
 
 import android.graphics.drawable.GradientDrawable;
 
-class ColorRoundDrawableG extends GradientDrawable {
+class SubmitButtonBackground extends GradientDrawable {
  final ShakibSignupActivity activity;
 
- ColorRoundDrawableG(ShakibSignupActivity activity) {
+ SubmitButtonBackground(ShakibSignupActivity activity) {
   this.activity = activity;
  }
 
