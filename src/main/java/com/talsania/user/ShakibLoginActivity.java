@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,7 +32,6 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -186,8 +184,8 @@ public class ShakibLoginActivity extends AppCompatActivity {
 			LinearLayout progressLayout = progressDialog.findViewById(R.id.progressView);
 			GradientDrawable gradient = new GradientDrawable();
 			gradient.setColor(Color.parseColor(StringDecoder.decode("")));
-			gradient.setCornerRadius((float) 30);
-			gradient.setStroke((int) 0, 0XFFFFFFFF);
+			gradient.setCornerRadius(30);
+			gradient.setStroke(0, Color.WHITE);
 			cardLayout.setBackground(gradient);
 			progressLayout.addView(new RadialProgress(this));
 		} else {

@@ -98,8 +98,8 @@ public class ShakibSignupActivity extends AppCompatActivity {
 			LinearLayout progressLayout = progressDialog.findViewById(R.id.progressView);
 			GradientDrawable gradient = new GradientDrawable();
 			gradient.setColor(Color.parseColor(StringDecoder.decode("")));
-			gradient.setCornerRadius((float) 30);
-			gradient.setStroke((int) 0, 0XFFFFFFFF);
+			gradient.setCornerRadius(30);
+			gradient.setStroke(0, Color.WHITE);
 			cardLayout.setBackground(gradient);
 			progressLayout.addView(new RadialProgress(this));
 		} else {

@@ -23,7 +23,7 @@ class SignupSubmitListener implements View.OnClickListener {
        if (VpnDetector.isVpnConnected(activity.getApplicationContext())) {
         activity.finishAffinity();
        } else {
-        activity.signupData = new HashMap();
+        activity.signupData = new HashMap<>();
         activity.signupData.put(StringDecoder.decode(""), activity.nameInput.getText().toString());
         activity.signupData.put(StringDecoder.decode(""), activity.secondaryNameInput.getText().toString());
         activity.signupData.put(StringDecoder.decode(""), activity.usernameInput.getText().toString());
