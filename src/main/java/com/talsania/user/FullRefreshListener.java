@@ -33,16 +33,16 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.params = new HashMap<>();
             activity.params.put(key, value);
             String key2 = StringDecoder.decode("");
-            String value2 = activity.userPrefs.getString(StringDecoder.decode(""), "");
+            String value2 = activity.preferences.getString(StringDecoder.decode(""), "");
             activity.params.put(key2, value2);
-            activity.clientTwo.setParams(activity.params, 0);
+            activity.profileRequest.setParams(activity.params, 0);
 
             String url = StringDecoder.decode("");
             String baseUrl = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart = new FullRefreshKeyBuilder(this).toString();
             String API_URL = baseUrl.concat(secondPart);
             String ID = "";
-            activity.clientTwo.startRequest(url, API_URL, ID, activity.callbackTwo);
+            activity.profileRequest.startRequest(url, API_URL, ID, activity.profileCallback);
             activity.params.clear();
             String key3 = StringDecoder.decode("");
             String value3 = StringDecoder.decode("");
@@ -51,26 +51,26 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String key4 = StringDecoder.decode("");
             String value4 = StringDecoder.decode("");
             activity.params.put(key4, value4);
-            activity.clientOne.setParams(activity.params, 0);
+            activity.dataRequest.setParams(activity.params, 0);
 
             String url3 = StringDecoder.decode("");
             String baseUrl3 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart3 = new SecondFullRefreshKeyBuilder(this).toString();
             String API_URL3 = baseUrl3.concat(secondPart3);
             String ID3 = "";
-            activity.clientOne.startRequest(url3, API_URL3, ID3, activity.callbackOne);
+            activity.dataRequest.startRequest(url3, API_URL3, ID3, activity.dataCallback);
             activity.params.clear();
             String key5 = StringDecoder.decode("");
             String value5 = StringDecoder.decode("");
             activity.params = new HashMap<>();
             activity.params.put(key5, value5);
-            activity.clientThree.setParams(activity.params, 0);
+            activity.countRequest.setParams(activity.params, 0);
             String url4 = StringDecoder.decode("");
             String baseUrl4 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart4 = new ThirdFullRefreshKeyBuilder(this).toString();
             String API_URL4 = baseUrl4.concat(secondPart4);
             String ID4 = "";
-            activity.clientThree.startRequest(url4, API_URL4, ID4, activity.callbackThree);
+            activity.countRequest.startRequest(url4, API_URL4, ID4, activity.countCallback);
             activity.params.clear();
         }
     }

@@ -40,7 +40,7 @@ class HomeApiCallback implements ResponseCallback {
             activity.infoText.setText(activity.profileMap.get(StringDecoder.decode("")).toString());
             activity.labelText.setText(StringDecoder.decode("").concat(activity.profileMap.get(StringDecoder.decode("")).toString()));
             activity.totalText.setText(StringDecoder.decode("").concat(String.valueOf((long) (Double.parseDouble(activity.profileMap.get(StringDecoder.decode("")).toString()) + Double.parseDouble(activity.profileMap.get(StringDecoder.decode("")).toString())))));
-            activity.swipeRefresh.setRefreshing(false);
+            activity.thirdTabRefresh.setRefreshing(false);
             activity.preferences.edit().putString(StringDecoder.decode(""), activity.profileMap.get(StringDecoder.decode("")).toString().concat(" ".concat(activity.profileMap.get(StringDecoder.decode("")).toString()))).commit();
             if (!activity.preferences.contains(StringDecoder.decode(""))) {
                 activity.preferences.edit().putString(StringDecoder.decode(""), activity.profileMap.get(StringDecoder.decode("")).toString()).commit();

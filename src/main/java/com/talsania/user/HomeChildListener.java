@@ -32,7 +32,7 @@ class HomeChildListener implements ChildEventListener {
         
         try {
             if (currentKey.equals(StringDecoder.decode("")) && childData.containsKey(StringDecoder.decode(""))) {
-                final double currentVersion = Double.parseDouble(this.activity.appVersion);
+                final double currentVersion = Double.parseDouble(this.activity.versionName);
                 final double availableUpdateVersion = Double.parseDouble(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                 
                 if (currentVersion < availableUpdateVersion) {
@@ -100,7 +100,7 @@ class HomeChildListener implements ChildEventListener {
         
         try {
             if (currentKey.equals(StringDecoder.decode("")) && childData.containsKey(StringDecoder.decode(""))) {
-                final double currentVersion = Double.parseDouble(this.activity.appVersion);
+                final double currentVersion = Double.parseDouble(this.activity.versionName);
                 final double updateVersion = Double.parseDouble(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                 
                 if (currentVersion < updateVersion) {

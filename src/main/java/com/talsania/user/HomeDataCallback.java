@@ -106,7 +106,7 @@ class HomeDataCallback implements ResponseCallback
         activity.bindResponse(response, String.valueOf(StringDecoder.decode(""))); 
         activity.bindSecondaryResponse(response, String.valueOf(StringDecoder.decode(""))); 
         
-        activity.refreshLayout.setRefreshing(false); activity.secondRefreshLayout.setRefreshing(false); 
+        activity.secondTabRefresh.setRefreshing(false); activity.fourthTabRefresh.setRefreshing(false); 
     }
 
     @Override

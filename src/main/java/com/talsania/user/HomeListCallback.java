@@ -50,10 +50,10 @@ class HomeListCallback implements ResponseCallback
                             activity.listItems.add(items); 
                         } 
                         
-                        activity.itemListView.setAdapter(new HomeListAdapter(activity, activity.listItems)); 
-                        ((BaseAdapter) activity.itemListView.getAdapter()).notifyDataSetChanged(); 
-                        activity.itemGridView.setAdapter(new HomeGridAdapter(activity, activity.listItems)); 
-                        ((BaseAdapter) activity.itemGridView.getAdapter()).notifyDataSetChanged(); 
+                        activity.childList.setAdapter(new HomeListAdapter(activity, activity.listItems)); 
+                        ((BaseAdapter) activity.childList.getAdapter()).notifyDataSetChanged(); 
+                        activity.groupList.setAdapter(new HomeGridAdapter(activity, activity.listItems)); 
+                        ((BaseAdapter) activity.groupList.getAdapter()).notifyDataSetChanged(); 
                     }
                 }
             }

@@ -43,8 +43,8 @@ class HomeNavigationListener implements BottomNavigationView.OnNavigationItemSel
                 activity.requestMap = new HashMap<>();
                 activity.requestMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 activity.requestMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                activity.firstRequest.setParams(activity.requestMap, 0);
-                activity.firstRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderOne(this).toString()), "", activity.firstRequestListener);
+                activity.dataRequest.setParams(activity.requestMap, 0);
+                activity.dataRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderOne(this).toString()), "", activity.dataCallback);
                 activity.requestMap.clear();
             }
         }
@@ -61,14 +61,14 @@ class HomeNavigationListener implements BottomNavigationView.OnNavigationItemSel
             } else {
                 activity.requestMap = new HashMap<>();
                 activity.requestMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                activity.secondRequest.setParams(activity.requestMap, 0);
-                activity.secondRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderTwo(this).toString()), "", activity.secondRequestListener);
+                activity.countRequest.setParams(activity.requestMap, 0);
+                activity.countRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderTwo(this).toString()), "", activity.countCallback);
                 activity.requestMap.clear();
                 activity.requestMap = new HashMap<>();
                 activity.requestMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 activity.requestMap.put(StringDecoder.decode(""), activity.preferences.getString(StringDecoder.decode(""), ""));
-                activity.thirdRequest.setParams(activity.requestMap, 0);
-                activity.thirdRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderThree(this).toString()), "", activity.thirdRequestListener);
+                activity.profileRequest.setParams(activity.requestMap, 0);
+                activity.profileRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderThree(this).toString()), "", activity.profileCallback);
                 activity.requestMap.clear();
             }
         }
@@ -86,8 +86,8 @@ class HomeNavigationListener implements BottomNavigationView.OnNavigationItemSel
                 activity.requestMap = new HashMap<>();
                 activity.requestMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 activity.requestMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                activity.firstRequest.setParams(activity.requestMap, 0);
-                activity.firstRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderFour(this).toString()), "", activity.firstRequestListener);
+                activity.dataRequest.setParams(activity.requestMap, 0);
+                activity.dataRequest.startRequest(StringDecoder.decode(""), activity.configPreferences.getString(StringDecoder.decode(""), "").concat(new NavKeyProviderFour(this).toString()), "", activity.dataCallback);
                 activity.requestMap.clear();
             }
         }

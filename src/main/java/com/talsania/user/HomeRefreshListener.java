@@ -35,18 +35,18 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String key2 = StringDecoder.decode("");
             String value2 = StringDecoder.decode("");
             activity.params.put(key2, value2);
-            activity.clientOne.setParams(activity.params, 0);
+            activity.dataRequest.setParams(activity.params, 0);
             String baseUrl3 = StringDecoder.decode("");
             String baseSuffix3 = new RefreshKeyBuilder(this).toString();
             String completeUrl3 = activity.configPreferences.getString(baseUrl3, "").concat(baseSuffix3);
             String blankValue3 = StringDecoder.decode("");
-            activity.clientOne.startRequest(blankValue3, completeUrl3, "", activity.callbackOne);
+            activity.dataRequest.startRequest(blankValue3, completeUrl3, "", activity.dataCallback);
             activity.params.clear();
             String baseUrl4 = StringDecoder.decode("");
             String baseSuffix4 = new SecondRefreshKeyBuilder(this).toString();
             String completeUrl4 = activity.configPreferences.getString(baseUrl4, "").concat(baseSuffix4);
             String blankValue4 = StringDecoder.decode("");
-            activity.clientFour.startRequest(blankValue4, completeUrl4, "", activity.callbackFour);
+            activity.analyticsRequest.startRequest(blankValue4, completeUrl4, "", activity.analyticsCallback);
         }
     }
 }

@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,11 +65,11 @@ import unnamed.StringDecoder;
 
 public class ShakibHomeActivity extends AppCompatActivity {
 	
-	LinearLayout homeContainer;
-	SwipeRefreshLayout refreshLayout;
-	SwipeRefreshLayout homeRefresh;
-	SwipeRefreshLayout profileRefresh;
-	LinearLayout emptyLayout;
+	LinearLayout tabContentLayout;
+	SwipeRefreshLayout secondTabRefresh;
+	SwipeRefreshLayout thirdTabRefresh;
+	SwipeRefreshLayout fourthTabRefresh;
+	LinearLayout fifthTabLayout;
 	ExpandableListView childList;
 	ExpandableListView groupList;
 	TextView labelOne;
@@ -79,10 +78,10 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	TextView labelFour;
 	TextView labelSix;
 	TextView labelSeven;
-	TextView textSix;
-	TextView textSeven;
-	TextView textNine;
-	TextView textEleven;
+	TextView subtitleText;
+	TextView infoText;
+	TextView labelText;
+	TextView totalText;
 	TextView textThirteen;
 	SliderLayout sliderLayout;
 	
@@ -99,7 +98,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	String versionName = "";
 	
 	HashMap<String, Object> params = new HashMap<>();
-	HashMap<String, Object> extraParams = new HashMap<>();
+	HashMap<String, Object> requestMap = new HashMap<>();
 	double offset = 0;
 	
 	private HashMap<String, Object> item = new HashMap<>();
@@ -112,38 +111,38 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private String pendingName = "";
 	private String pendingValue = "";
 	private HashMap<String, Object> sessionParams = new HashMap<>();
-	ArrayList<String> names = new ArrayList<>();
-	ArrayList<String> ids = new ArrayList<>();
-	ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
-	ArrayList<String> keys = new ArrayList<>();
-	ArrayList<String> values = new ArrayList<>();
-	ArrayList<String> labels = new ArrayList<>();
+	ArrayList<String> firstCategoryItems = new ArrayList<>();
+	ArrayList<String> secondCategoryItems = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> bannerList = new ArrayList<>();
+	ArrayList<String> imageUrls = new ArrayList<>();
+	ArrayList<String> descriptions = new ArrayList<>();
+	ArrayList<String> titles = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> firstRows = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> childRows = new ArrayList<>();
-	ArrayList<HashMap<String, Object>> groups = new ArrayList<>();
-	ArrayList<String> groupNames = new ArrayList<>();
-	ArrayList<String> groupIds = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> listItems = new ArrayList<>();
+	ArrayList<String> thirdCategoryItems = new ArrayList<>();
+	ArrayList<String> fourthCategoryItems = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> childGroups = new ArrayList<>();
-	ArrayList<String> extras = new ArrayList<>();
+	ArrayList<String> fifthCategoryItems = new ArrayList<>();
 	private DatabaseReference dbRefOne = _firebase.getReference(StringDecoder.decode(""));
 	private DatabaseReference dbRefTwo = _firebase.getReference(StringDecoder.decode(""));
 	
-	Intent intentOne = new Intent();
-	Intent intentTwo = new Intent();
+	Intent navigationIntent = new Intent();
+	Intent linkIntent = new Intent();
 	
-	SharedPreferences prefs;
-	SharedPreferences prefsTwo;
-	ApiRequest apiRequest;
-	ApiRequest apiRequestTwo;
-	ApiRequest apiRequestThree;
-	ApiRequest apiRequestFour;
-	private ApiRequest apiRequestFive;
+	SharedPreferences preferences;
+	SharedPreferences configPreferences;
+	ApiRequest profileRequest;
+	ApiRequest dataRequest;
+	ApiRequest countRequest;
+	ApiRequest analyticsRequest;
+	private ApiRequest listRequest;
 	
-	ResponseCallback responseCallback;
-	ResponseCallback responseCallbackTwo;
-	ResponseCallback responseCallbackThree;
-	ResponseCallback responseCallbackFour;
-	private ResponseCallback responseCallbackFive;
+	ResponseCallback profileCallback;
+	ResponseCallback dataCallback;
+	ResponseCallback countCallback;
+	ResponseCallback analyticsCallback;
+	private ResponseCallback listCallback;
 	
 	private ChildEventListener childListenerOne;
 	private ChildEventListener childListenerTwo;
@@ -153,62 +152,9 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private TimerTask timerTask;
 	private OnCompleteListener onCompleteListener;
 	
-	// the helper classes reach the members above under these names
-	SharedPreferences configPreferences;
-	SharedPreferences preferences;
-	SharedPreferences userPrefs;
-	ApiRequest clientOne;
-	ApiRequest clientTwo;
-	ApiRequest clientThree;
-	ApiRequest clientFour;
-	ApiRequest firstRequest;
-	ApiRequest secondRequest;
-	ApiRequest thirdRequest;
-	ResponseCallback callbackOne;
-	ResponseCallback callbackTwo;
-	ResponseCallback callbackThree;
-	ResponseCallback callbackFour;
-	ResponseCallback firstRequestListener;
-	ResponseCallback secondRequestListener;
-	ResponseCallback thirdRequestListener;
-	HashMap<String, Object> requestMap = extraParams;
 	HashMap<String, Object> profileMap = new HashMap<>();
-	LinearLayout tabContentLayout;
-	LinearLayout firstTabLayout;
-	LinearLayout fifthTabLayout;
-	SwipeRefreshLayout secondTabRefresh;
-	SwipeRefreshLayout thirdTabRefresh;
-	SwipeRefreshLayout fourthTabRefresh;
-	SwipeRefreshLayout swipeRefresh;
-	SwipeRefreshLayout secondRefreshLayout;
-	Intent navigationIntent = intentOne;
-	Intent linkIntent = intentTwo;
 	Intent intent = new Intent();
 	Intent homeIntent = new Intent();
-	TextView subtitleText;
-	TextView infoText;
-	TextView labelText;
-	TextView totalText;
-	TextView firstCategoryCount;
-	TextView secondCategoryCount;
-	TextView thirdCategoryCount;
-	TextView fourthCategoryCount;
-	TextView fifthCategoryCount;
-	TextView filteredCountText;
-	ArrayList<String> firstCategoryItems = names;
-	ArrayList<String> secondCategoryItems = ids;
-	ArrayList<String> thirdCategoryItems = groupNames;
-	ArrayList<String> fourthCategoryItems = groupIds;
-	ArrayList<String> fifthCategoryItems = extras;
-	ArrayList<HashMap<String, Object>> listItems = groups;
-	ExpandableListView itemListView;
-	ExpandableListView itemGridView;
-	ViewGroup bannerContainer;
-	ArrayList<HashMap<String, Object>> bannerList = rows;
-	ArrayList<String> imageUrls = keys;
-	ArrayList<String> descriptions = values;
-	ArrayList<String> titles = labels;
-	String appVersion = "";
 	String bannerLink = "";
 	String linkUrl = "";
 	String extraConfigValue = "";
@@ -218,9 +164,9 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private BottomNavigationView bottomNav;
 	private ImageView logoImage;
 	ShimmerTextView titleText;
-	private LinearLayout bannerLayout;
+	LinearLayout bannerContainer;
 	private ImageView menuButton;
-	LinearLayout loadingLayout;
+	LinearLayout firstTabLayout;
 	private CardView cardOne;
 	private ImageView bannerImage;
 	private ScrollView scrollMain;
@@ -239,18 +185,18 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	LinearLayout layoutFour;
 	private LinearLayout buttonOne;
 	private LinearLayout buttonTwo;
-	private TextView textOne;
-	private TextView textTwo;
+	TextView firstCategoryCount;
+	TextView secondCategoryCount;
 	private LinearLayout buttonThree;
 	private LinearLayout buttonFour;
-	private TextView textThree;
-	private TextView textFour;
+	TextView thirdCategoryCount;
+	TextView filteredCountText;
 	private LinearLayout buttonFive;
 	private LinearLayout buttonSix;
 	private CircleImageView avatarOne;
-	private TextView textFourteen;
+	TextView fourthCategoryCount;
 	private CircleImageView avatarTwo;
-	private TextView textFive;
+	TextView fifthCategoryCount;
 	private ScrollView scrollThree;
 	private LinearLayout layoutFive;
 	private ImageView emptyImage;
@@ -302,18 +248,18 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	private void initViews(final Bundle savedInstanceState) {
 		_fab = (FloatingActionButton) findViewById(R.id.fab);
 		headerLayout = (LinearLayout) findViewById(R.id.headerLayout);
-		homeContainer = (LinearLayout) findViewById(R.id.homeContainer);
+		tabContentLayout = (LinearLayout) findViewById(R.id.homeContainer);
 		tabBar = (LinearLayout) findViewById(R.id.tabBar);
 		bottomNav = (BottomNavigationView) findViewById(R.id.bottomNav);
 		logoImage = (ImageView) findViewById(R.id.logoImage);
 		titleText = (ShimmerTextView) findViewById(R.id.titleText);
-		bannerLayout = (LinearLayout) findViewById(R.id.bannerLayout);
+		bannerContainer = (LinearLayout) findViewById(R.id.bannerLayout);
 		menuButton = (ImageView) findViewById(R.id.menuButton);
-		loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
-		homeRefresh = (SwipeRefreshLayout) findViewById(R.id.homeRefresh);
-		profileRefresh = (SwipeRefreshLayout) findViewById(R.id.profileRefresh);
-		emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
+		firstTabLayout = (LinearLayout) findViewById(R.id.loadingLayout);
+		secondTabRefresh = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+		thirdTabRefresh = (SwipeRefreshLayout) findViewById(R.id.homeRefresh);
+		fourthTabRefresh = (SwipeRefreshLayout) findViewById(R.id.profileRefresh);
+		fifthTabLayout = (LinearLayout) findViewById(R.id.emptyLayout);
 		cardOne = (CardView) findViewById(R.id.cardOne);
 		bannerImage = (ImageView) findViewById(R.id.bannerImage);
 		scrollMain = (ScrollView) findViewById(R.id.scrollMain);
@@ -333,23 +279,23 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		layoutFour = (LinearLayout) findViewById(R.id.layoutFour);
 		buttonOne = (LinearLayout) findViewById(R.id.buttonOne);
 		buttonTwo = (LinearLayout) findViewById(R.id.buttonTwo);
-		textOne = (TextView) findViewById(R.id.textOne);
+		firstCategoryCount = (TextView) findViewById(R.id.textOne);
 		labelOne = (TextView) findViewById(R.id.labelOne);
-		textTwo = (TextView) findViewById(R.id.textTwo);
+		secondCategoryCount = (TextView) findViewById(R.id.textTwo);
 		labelTwo = (TextView) findViewById(R.id.labelTwo);
 		buttonThree = (LinearLayout) findViewById(R.id.buttonThree);
 		buttonFour = (LinearLayout) findViewById(R.id.buttonFour);
-		textThree = (TextView) findViewById(R.id.textThree);
+		thirdCategoryCount = (TextView) findViewById(R.id.textThree);
 		labelThree = (TextView) findViewById(R.id.labelThree);
-		textFour = (TextView) findViewById(R.id.textFour);
+		filteredCountText = (TextView) findViewById(R.id.textFour);
 		labelFour = (TextView) findViewById(R.id.labelFour);
 		buttonFive = (LinearLayout) findViewById(R.id.buttonFive);
 		buttonSix = (LinearLayout) findViewById(R.id.buttonSix);
 		avatarOne = (CircleImageView) findViewById(R.id.avatarOne);
-		textFourteen = (TextView) findViewById(R.id.textFourteen);
+		fourthCategoryCount = (TextView) findViewById(R.id.textFourteen);
 		labelSeven = (TextView) findViewById(R.id.labelSeven);
 		avatarTwo = (CircleImageView) findViewById(R.id.avatarTwo);
-		textFive = (TextView) findViewById(R.id.textFive);
+		fifthCategoryCount = (TextView) findViewById(R.id.textFive);
 		labelSix = (TextView) findViewById(R.id.labelSix);
 		scrollThree = (ScrollView) findViewById(R.id.scrollThree);
 		layoutFive = (LinearLayout) findViewById(R.id.layoutFive);
@@ -366,12 +312,12 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		statLayoutSeven = (LinearLayout) findViewById(R.id.statLayoutSeven);
 		statLayoutEight = (LinearLayout) findViewById(R.id.statLayoutEight);
 		avatarThree = (CircleImageView) findViewById(R.id.avatarThree);
-		textSix = (TextView) findViewById(R.id.textSix);
-		textSeven = (TextView) findViewById(R.id.textSeven);
+		subtitleText = (TextView) findViewById(R.id.textSix);
+		infoText = (TextView) findViewById(R.id.textSeven);
 		textEight = (TextView) findViewById(R.id.textEight);
-		textNine = (TextView) findViewById(R.id.textNine);
+		labelText = (TextView) findViewById(R.id.textNine);
 		textTen = (TextView) findViewById(R.id.textTen);
-		textEleven = (TextView) findViewById(R.id.textEleven);
+		totalText = (TextView) findViewById(R.id.textEleven);
 		textTwelve = (TextView) findViewById(R.id.textTwelve);
 		textThirteen = (TextView) findViewById(R.id.textThirteen);
 		textFifteen = (TextView) findViewById(R.id.textFifteen);
@@ -404,13 +350,13 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		menuTextSeven = (TextView) findViewById(R.id.menuTextSeven);
 		menuArrowSeven = (ImageView) findViewById(R.id.menuArrowSeven);
 		versionText = (TextView) findViewById(R.id.versionText);
-		prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
-		apiRequest = new ApiRequest(this);
-		prefsTwo = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
-		apiRequestTwo = new ApiRequest(this);
-		apiRequestThree = new ApiRequest(this);
-		apiRequestFour = new ApiRequest(this);
-		apiRequestFive = new ApiRequest(this);
+		preferences = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+		profileRequest = new ApiRequest(this);
+		configPreferences = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+		dataRequest = new ApiRequest(this);
+		countRequest = new ApiRequest(this);
+		analyticsRequest = new ApiRequest(this);
+		listRequest = new ApiRequest(this);
 		
 		bottomNav.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
 		
@@ -422,11 +368,11 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			}
 		});
 		
-		refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+		secondTabRefresh.setOnRefreshListener(new HomeRefreshListener(this));
 		
-		homeRefresh.setOnRefreshListener(new FullRefreshListener(this));
+		thirdTabRefresh.setOnRefreshListener(new FullRefreshListener(this));
 		
-		profileRefresh.setOnRefreshListener(new PartialRefreshListener(this));
+		fourthTabRefresh.setOnRefreshListener(new PartialRefreshListener(this));
 		
 		bannerImage.setOnClickListener(new View.OnClickListener(){
 			@Override
@@ -546,7 +492,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			}
 		});
 		
-		responseCallback = new HomeApiCallback(this);
+		profileCallback = new HomeApiCallback(this);
 		
 		childListenerOne = new HomeDataListener(this);
 		dbRefOne.addChildEventListener(childListenerOne);
@@ -582,9 +528,9 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		
 		childListenerThree = new HomeChildListener(this);
 		
-		responseCallbackTwo = new HomeDataCallback(this);
+		dataCallback = new HomeDataCallback(this);
 		
-		responseCallbackThree = new HomeCountCallback(this);
+		countCallback = new HomeCountCallback(this);
 		
 		onCompleteListener = new OnCompleteListener<Uri>(){
 			@Override
@@ -593,47 +539,9 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			}
 		};
 		
-		responseCallbackFour = new HomeAnalyticsListener(this);
+		analyticsCallback = new HomeAnalyticsListener(this);
 		
-		responseCallbackFive = new HomeListCallback(this);
-		configPreferences = prefsTwo;
-		preferences = prefs;
-		userPrefs = prefs;
-		clientOne = apiRequestTwo;
-		firstRequest = apiRequestTwo;
-		callbackOne = responseCallbackTwo;
-		firstRequestListener = responseCallbackTwo;
-		clientTwo = apiRequest;
-		thirdRequest = apiRequest;
-		callbackTwo = responseCallback;
-		thirdRequestListener = responseCallback;
-		clientThree = apiRequestThree;
-		secondRequest = apiRequestThree;
-		callbackThree = responseCallbackThree;
-		secondRequestListener = responseCallbackThree;
-		clientFour = apiRequestFour;
-		callbackFour = responseCallbackFour;
-		tabContentLayout = homeContainer;
-		firstTabLayout = loadingLayout;
-		fifthTabLayout = emptyLayout;
-		secondTabRefresh = refreshLayout;
-		thirdTabRefresh = homeRefresh;
-		swipeRefresh = homeRefresh;
-		fourthTabRefresh = profileRefresh;
-		secondRefreshLayout = profileRefresh;
-		subtitleText = textSix;
-		infoText = textSeven;
-		labelText = textNine;
-		totalText = textEleven;
-		firstCategoryCount = textOne;
-		secondCategoryCount = textTwo;
-		thirdCategoryCount = textThree;
-		fourthCategoryCount = textFourteen;
-		fifthCategoryCount = textFive;
-		filteredCountText = textFour;
-		itemListView = childList;
-		itemGridView = groupList;
-		bannerContainer = bannerLayout;
+		listCallback = new HomeListCallback(this);
 	}
 	
 	private void initializeLogic() {
@@ -646,7 +554,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 			finishAffinity();
 		}
 		else {
-			apiRequestFour.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ActivityKeyBuilder(this).toString()), "", responseCallbackFour);
+			analyticsRequest.startRequest(StringDecoder.decode(""), configPreferences.getString(StringDecoder.decode(""), "").concat(new ActivityKeyBuilder(this).toString()), "", analyticsCallback);
 		}
 		//current version
 		try {
@@ -659,13 +567,13 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		if (homeRefresh.getVisibility() == View.GONE) {
-			homeContainer.setVisibility(View.VISIBLE);
-			loadingLayout.setVisibility(View.GONE);
-			refreshLayout.setVisibility(View.GONE);
-			homeRefresh.setVisibility(View.VISIBLE);
-			profileRefresh.setVisibility(View.GONE);
-			emptyLayout.setVisibility(View.GONE);
+		if (thirdTabRefresh.getVisibility() == View.GONE) {
+			tabContentLayout.setVisibility(View.VISIBLE);
+			firstTabLayout.setVisibility(View.GONE);
+			secondTabRefresh.setVisibility(View.GONE);
+			thirdTabRefresh.setVisibility(View.VISIBLE);
+			fourthTabRefresh.setVisibility(View.GONE);
+			fifthTabLayout.setVisibility(View.GONE);
 			bottomNav.getMenu().getItem(2).setChecked(true);
 		}
 		else {
@@ -725,26 +633,26 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		else {
 			params = new HashMap<>();
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-			params.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
-			apiRequest.setParams(params, 0);
-			apiRequest.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ChildKeyBuilder(this).toString()), "", responseCallback);
+			params.put(StringDecoder.decode(""), preferences.getString(StringDecoder.decode(""), ""));
+			profileRequest.setParams(params, 0);
+			profileRequest.startRequest(StringDecoder.decode(""), configPreferences.getString(StringDecoder.decode(""), "").concat(new ChildKeyBuilder(this).toString()), "", profileCallback);
 			params.clear();
 			params = new HashMap<>();
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-			apiRequestThree.setParams(params, 0);
-			apiRequestThree.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new ProfileKeyBuilder(this).toString()), "", responseCallbackThree);
+			countRequest.setParams(params, 0);
+			countRequest.startRequest(StringDecoder.decode(""), configPreferences.getString(StringDecoder.decode(""), "").concat(new ProfileKeyBuilder(this).toString()), "", countCallback);
 			params.clear();
 			params = new HashMap<>();
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-			apiRequestTwo.setParams(params, 0);
-			apiRequestTwo.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(new SettingsKeyBuilder(this).toString()), "", responseCallbackTwo);
+			dataRequest.setParams(params, 0);
+			dataRequest.startRequest(StringDecoder.decode(""), configPreferences.getString(StringDecoder.decode(""), "").concat(new SettingsKeyBuilder(this).toString()), "", dataCallback);
 			params.clear();
 			sessionParams = new HashMap<>();
-			sessionParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
-			sessionParams.put(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), ""));
-			apiRequestFive.setParams(sessionParams, 0);
-			apiRequestFive.startRequest(StringDecoder.decode(""), prefsTwo.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", responseCallbackFive);
+			sessionParams.put(StringDecoder.decode(""), preferences.getString(StringDecoder.decode(""), ""));
+			sessionParams.put(StringDecoder.decode(""), preferences.getString(StringDecoder.decode(""), ""));
+			listRequest.setParams(sessionParams, 0);
+			listRequest.startRequest(StringDecoder.decode(""), configPreferences.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", listCallback);
 			sessionParams.clear();
 		}
 	}
@@ -769,10 +677,10 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		bottomNav.getMenu().add(0, 4, 0, StringDecoder.decode("")).setIcon(R.drawable.m);
 		bottomNav.getMenu().getItem(2).setChecked(true);
 		_fab.setBackgroundTintList(ColorStateList.valueOf(0xFF2196F3));
-		loadingLayout.setVisibility(View.GONE);
-		refreshLayout.setVisibility(View.GONE);
-		profileRefresh.setVisibility(View.GONE);
-		emptyLayout.setVisibility(View.GONE);
+		firstTabLayout.setVisibility(View.GONE);
+		secondTabRefresh.setVisibility(View.GONE);
+		fourthTabRefresh.setVisibility(View.GONE);
+		fifthTabLayout.setVisibility(View.GONE);
 		cardOne.setCardBackgroundColor(Color.TRANSPARENT);
 		cardTwo.setCardBackgroundColor(Color.TRANSPARENT);
 		textTwentyTwo.setTextSize((int)23);
@@ -802,18 +710,17 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		try {
 			versionName = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 			versionText.setText(StringDecoder.decode("").concat(versionName));
-			appVersion = versionName;
 			dbRefThree.addChildEventListener(childListenerThree);
 		}
 		catch(android.content.pm.PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		textOne.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
-		textTwo.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
-		textFourteen.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
-		textFive.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
-		textThree.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
-		textFour.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		firstCategoryCount.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		secondCategoryCount.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		fourthCategoryCount.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		fifthCategoryCount.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		thirdCategoryCount.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
+		filteredCountText.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
 		labelOne.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
 		labelTwo.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
 		labelSeven.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")),Typeface.BOLD);
@@ -867,7 +774,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 		matchIndex = 0;
 		for(int i = 0; i < (int)(childRows.size()); i++) {
 			if (childRows.get((int)index).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
-				if (childRows.get((int)index).get(StringDecoder.decode("")).toString().equals(prefs.getString(StringDecoder.decode(""), ""))) {
+				if (childRows.get((int)index).get(StringDecoder.decode("")).toString().equals(preferences.getString(StringDecoder.decode(""), ""))) {
 					if (childRows.get((int)index).get(StringDecoder.decode("")).toString().equals(_key)) {
 						matchIndex = 1;
 						hasMatch = true;
@@ -900,9 +807,9 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	}
 	
 	public void loadData() {
-		keys.clear();
-		values.clear();
-		labels.clear();
+		imageUrls.clear();
+		descriptions.clear();
+		titles.clear();
 		dbRefOne.addListenerForSingleValueEvent(new BannerDataListener(this));
 	}
 	

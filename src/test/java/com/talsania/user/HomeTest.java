@@ -202,27 +202,27 @@ public class HomeTest {
 		BottomNavigationView nav = a.findViewById(R.id.bottomNav);
 		constBody = "{\"#9E9E9E\":[{\"#9E9E9E\":\"#9E9E9E\"},{\"#9E9E9E\":\"#9E9E9E\"},{\"#9E9E9E\":\"#9E9E9E\"}]}";
 		nav.setSelectedItemId(1);
-		assertEquals(View.VISIBLE, a.refreshLayout.getVisibility());
-		assertEquals(View.GONE, a.homeRefresh.getVisibility());
-		assertTrue(a.refreshLayout.isRefreshing());
-		waitFor(() -> !a.refreshLayout.isRefreshing());
-		assertFalse(a.refreshLayout.isRefreshing());
+		assertEquals(View.VISIBLE, a.secondTabRefresh.getVisibility());
+		assertEquals(View.GONE, a.thirdTabRefresh.getVisibility());
+		assertTrue(a.secondTabRefresh.isRefreshing());
+		waitFor(() -> !a.secondTabRefresh.isRefreshing());
+		assertFalse(a.secondTabRefresh.isRefreshing());
 		assertEquals("3" + H, a.firstCategoryCount.getText().toString());
 		assertEquals("3" + H, a.fifthCategoryCount.getText().toString());
 
 		storeBase();
 		constBody = "[{\"#9E9E9E\":\"#9E9E9E\"}]";
 		nav.setSelectedItemId(2);
-		assertEquals(View.VISIBLE, a.homeRefresh.getVisibility());
-		assertTrue(a.homeRefresh.isRefreshing());
-		waitFor(() -> !a.homeRefresh.isRefreshing() && ("1" + H).contentEquals(a.filteredCountText.getText()));
-		assertFalse(a.homeRefresh.isRefreshing());
+		assertEquals(View.VISIBLE, a.thirdTabRefresh.getVisibility());
+		assertTrue(a.thirdTabRefresh.isRefreshing());
+		waitFor(() -> !a.thirdTabRefresh.isRefreshing() && ("1" + H).contentEquals(a.filteredCountText.getText()));
+		assertFalse(a.thirdTabRefresh.isRefreshing());
 		assertEquals("1" + H, a.filteredCountText.getText().toString());
 
 		nav.setSelectedItemId(4);
-		assertEquals(View.GONE, a.homeContainer.getVisibility());
-		assertEquals(View.VISIBLE, a.emptyLayout.getVisibility());
-		assertEquals(View.GONE, a.profileRefresh.getVisibility());
+		assertEquals(View.GONE, a.tabContentLayout.getVisibility());
+		assertEquals(View.VISIBLE, a.fifthTabLayout.getVisibility());
+		assertEquals(View.GONE, a.fourthTabRefresh.getVisibility());
 	}
 
 	@Test
@@ -230,11 +230,11 @@ public class HomeTest {
 		// a unicode escape keeps the hidden key out of the raw text the list callback screens
 		listBody = "[{\"\\u00239E9E9E\":\"row\"}]";
 		ShakibHomeActivity a = start();
-		waitFor(() -> a.itemGridView.getAdapter() != null);
-		assertEquals(1, a.itemListView.getAdapter().getCount());
-		assertEquals("row", text(a.itemListView.getAdapter().getView(0, null, a.itemListView), R.id.homeListTitle));
-		ListAdapter grid = a.itemGridView.getAdapter();
-		View row = grid.getView(0, null, a.itemGridView);
+		waitFor(() -> a.groupList.getAdapter() != null);
+		assertEquals(1, a.childList.getAdapter().getCount());
+		assertEquals("row", text(a.childList.getAdapter().getView(0, null, a.childList), R.id.homeListTitle));
+		ListAdapter grid = a.groupList.getAdapter();
+		View row = grid.getView(0, null, a.groupList);
 		assertEquals("row", text(row, R.id.homeGridTitle));
 
 		row.findViewById(R.id.homeGridDetails).performClick();
@@ -254,7 +254,7 @@ public class HomeTest {
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
 		int[] requests = {2, 3, 2};
-		SwipeRefreshLayout[] layouts = {a.refreshLayout, a.homeRefresh, a.profileRefresh};
+		SwipeRefreshLayout[] layouts = {a.secondTabRefresh, a.thirdTabRefresh, a.fourthTabRefresh};
 		for (int i = 0; i < 3; i++) {
 			SwipeRefreshLayout layout = layouts[i];
 			storeBase();
@@ -342,9 +342,9 @@ public class HomeTest {
 		BottomNavigationView nav = a.findViewById(R.id.bottomNav);
 		nav.setSelectedItemId(4);
 		a.onBackPressed();
-		assertEquals(View.VISIBLE, a.homeContainer.getVisibility());
-		assertEquals(View.VISIBLE, a.homeRefresh.getVisibility());
-		assertEquals(View.GONE, a.emptyLayout.getVisibility());
+		assertEquals(View.VISIBLE, a.tabContentLayout.getVisibility());
+		assertEquals(View.VISIBLE, a.thirdTabRefresh.getVisibility());
+		assertEquals(View.GONE, a.fifthTabLayout.getVisibility());
 		assertTrue(nav.getMenu().getItem(2).isChecked());
 		assertFalse(a.isFinishing());
 	}
