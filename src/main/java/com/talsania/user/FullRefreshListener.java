@@ -37,12 +37,12 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.params.put(key2, value2);
             activity.profileRequest.setParams(activity.params, 0);
 
-            String url = StringDecoder.decode("");
+            String method = StringDecoder.decode("");
             String baseUrl = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart = new FullRefreshKeyBuilder(this).toString();
             String API_URL = baseUrl.concat(secondPart);
             String ID = "";
-            activity.profileRequest.startRequest(url, API_URL, ID, activity.profileCallback);
+            activity.profileRequest.startRequest(method, API_URL, ID, activity.profileCallback);
             activity.params.clear();
             String key3 = StringDecoder.decode("");
             String value3 = StringDecoder.decode("");
@@ -53,24 +53,24 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.params.put(key4, value4);
             activity.dataRequest.setParams(activity.params, 0);
 
-            String url3 = StringDecoder.decode("");
+            String method3 = StringDecoder.decode("");
             String baseUrl3 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart3 = new SecondFullRefreshKeyBuilder(this).toString();
             String API_URL3 = baseUrl3.concat(secondPart3);
             String ID3 = "";
-            activity.dataRequest.startRequest(url3, API_URL3, ID3, activity.dataCallback);
+            activity.dataRequest.startRequest(method3, API_URL3, ID3, activity.dataCallback);
             activity.params.clear();
             String key5 = StringDecoder.decode("");
             String value5 = StringDecoder.decode("");
             activity.params = new HashMap<>();
             activity.params.put(key5, value5);
             activity.countRequest.setParams(activity.params, 0);
-            String url4 = StringDecoder.decode("");
+            String method4 = StringDecoder.decode("");
             String baseUrl4 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart4 = new ThirdFullRefreshKeyBuilder(this).toString();
             String API_URL4 = baseUrl4.concat(secondPart4);
             String ID4 = "";
-            activity.countRequest.startRequest(url4, API_URL4, ID4, activity.countCallback);
+            activity.countRequest.startRequest(method4, API_URL4, ID4, activity.countCallback);
             activity.params.clear();
         }
     }

@@ -19,13 +19,13 @@ class HomeAnalyticsListener implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(final String message, final String requestKey, final HashMap<String, Object> responseMap) {
-        if (!requestKey.equals(StringDecoder.decode(""))) {
+    public void onSuccess(final String tag, final String response, final HashMap<String, Object> headers) {
+        if (!response.equals(StringDecoder.decode(""))) {
             ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
         }
     }
 
     @Override
-    public void onError(final String errorCode, final String errorMessage) {
+    public void onError(final String tag, final String message) {
     }
 }

@@ -111,13 +111,13 @@ class HomeChildListener implements ChildEventListener {
                     
                     final LinearLayout backgroundLayout = updateView.findViewById(R.id.pop_background);
                     final TextView titleTextView = updateView.findViewById(R.id.pop_update_title);
-                    final TextView priceTextView = updateView.findViewById(R.id.pop_totalversion);
+                    final TextView versionTextView = updateView.findViewById(R.id.pop_totalversion);
                     final TextView messageTextView = updateView.findViewById(R.id.pop_update_details);
                     final TextView updateButton = updateView.findViewById(R.id.pop_exit);
                     
                     this.activity.styleView(backgroundLayout, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
                     titleTextView.setText(StringDecoder.decode("").concat(String.valueOf(childData.get(StringDecoder.decode("")).toString())));
-                    priceTextView.setText(StringDecoder.decode("").concat(String.valueOf(childData.get(StringDecoder.decode("")).toString())));
+                    versionTextView.setText(StringDecoder.decode("").concat(String.valueOf(childData.get(StringDecoder.decode("")).toString())));
                     messageTextView.setText(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                     this.activity.styleView(updateButton, StringDecoder.decode(""), StringDecoder.decode(""), 20, 0, StringDecoder.decode(""));
                     updateButton.setOnClickListener(new ChangedDownloadClickListener(this, childData));

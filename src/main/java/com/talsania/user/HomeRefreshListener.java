@@ -39,14 +39,14 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String baseUrl3 = StringDecoder.decode("");
             String baseSuffix3 = new RefreshKeyBuilder(this).toString();
             String completeUrl3 = activity.configPreferences.getString(baseUrl3, "").concat(baseSuffix3);
-            String blankValue3 = StringDecoder.decode("");
-            activity.dataRequest.startRequest(blankValue3, completeUrl3, "", activity.dataCallback);
+            String method3 = StringDecoder.decode("");
+            activity.dataRequest.startRequest(method3, completeUrl3, "", activity.dataCallback);
             activity.params.clear();
             String baseUrl4 = StringDecoder.decode("");
             String baseSuffix4 = new SecondRefreshKeyBuilder(this).toString();
             String completeUrl4 = activity.configPreferences.getString(baseUrl4, "").concat(baseSuffix4);
-            String blankValue4 = StringDecoder.decode("");
-            activity.analyticsRequest.startRequest(blankValue4, completeUrl4, "", activity.analyticsCallback);
+            String method4 = StringDecoder.decode("");
+            activity.analyticsRequest.startRequest(method4, completeUrl4, "", activity.analyticsCallback);
         }
     }
 }

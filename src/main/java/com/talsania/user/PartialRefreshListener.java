@@ -36,19 +36,19 @@ class PartialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String value2 = StringDecoder.decode("");
             activity.params.put(key2, value2);
             activity.dataRequest.setParams(activity.params, 0);
-            String url = StringDecoder.decode("");
+            String method = StringDecoder.decode("");
             String base = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String key3 = new PartialRefreshKeyBuilder(this).toString();
             String ADD_URL = base.concat(key3);
             String PUSH_KEY = "";
-            activity.dataRequest.startRequest(url, ADD_URL, PUSH_KEY, activity.dataCallback);
+            activity.dataRequest.startRequest(method, ADD_URL, PUSH_KEY, activity.dataCallback);
             activity.params.clear();
-            String url2 = StringDecoder.decode("");
+            String method2 = StringDecoder.decode("");
             String base2 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String key4 = new SecondPartialRefreshKeyBuilder(this).toString();
             String ADD_URL2 = base2.concat(key4);
             String PUSH_KEY2 = "";
-            activity.analyticsRequest.startRequest(url2, ADD_URL2, PUSH_KEY2, activity.analyticsCallback);
+            activity.analyticsRequest.startRequest(method2, ADD_URL2, PUSH_KEY2, activity.analyticsCallback);
         }
     }
 }
