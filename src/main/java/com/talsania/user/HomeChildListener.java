@@ -80,7 +80,7 @@ class HomeChildListener implements ChildEventListener {
                         final LinearLayout alertBackground = alertView.findViewById(R.id.pop_background);
                         final TextView alertMessage = alertView.findViewById(R.id.pop_message);
                         final Button dismissButton = alertView.findViewById(R.id.pop_dismiss);
-                        final RoundedBackground2 background = new RoundedBackground2(this);
+                        final FeaturedBackground background = new FeaturedBackground(this);
                         alertBackground.setBackground(background.withCornerAndColor(10, Color.WHITE));
                         alertMessage.setText(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                         this.activity.styleView(dismissButton, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
@@ -153,7 +153,7 @@ class HomeChildListener implements ChildEventListener {
                         featuredMessage.setText(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                         this.activity.styleView(closeButton, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
                         
-                        closeButton.setOnClickListener(new DismissClickListener2(this, featuredDialog));
+                        closeButton.setOnClickListener(new ChangedDismissClickListener(this, featuredDialog));
                         featuredDialog.setCancelable(false); featuredDialog.show();
                     }
                 }

@@ -3,13 +3,13 @@ package com.talsania.user;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class ChangedDismissClickListener implements View.OnClickListener {
 
     final HomeChildListener parent;
 
     private final AlertDialog dialog;
 
-    DismissClickListener2(HomeChildListener parent, AlertDialog dialog) {
+    ChangedDismissClickListener(HomeChildListener parent, AlertDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

@@ -2,11 +2,11 @@ package com.talsania.user;
 
 import android.graphics.drawable.GradientDrawable;
 
-class RoundedBackground2 extends GradientDrawable {
+class FeaturedBackground extends GradientDrawable {
 
     final HomeChildListener parent;
 
-    RoundedBackground2(HomeChildListener parent) {
+    FeaturedBackground(HomeChildListener parent) {
         this.parent = parent;
     }
 
