@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// The developer screen: only its launch site is known (HomeDeveloperClickListener); a title.
+// The developer screen, opened from the home menu: a plain screen with its title.
 public class ShakibDeveloperActivity extends AppCompatActivity {
 	
 	@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// The Ludo screen: only its launch site is known; a plain screen with its title.
+// The Ludo screen, opened from the home screen: a plain screen with its title.
 public class ShakibLudoActivity extends AppCompatActivity {
 	
 	@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// The player screen: only its launch site is known (PlayerLaunchListener); a title.
+// The player screen, opened from a home grid card: a plain screen with its title.
 public class ShakibPlayerActivity extends AppCompatActivity {
 	
 	@Override

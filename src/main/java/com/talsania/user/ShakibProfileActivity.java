@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// The profile screen: only its launch site is known (HomeProfileClickListener); a title.
+// The profile screen, opened from the home menu: a plain screen with its title.
 public class ShakibProfileActivity extends AppCompatActivity {
 	
 	@Override

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 4: the home screen, started as the app starts it, run through its joined helpers. */
+/** The home screen, started as the app starts it: its tabs, banners, lists, menu, notices and update download. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	/** Every hidden name (pref file, keys, paths, permissions, messages) under the stand-in decoder. */
