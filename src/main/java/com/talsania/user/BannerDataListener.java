@@ -74,7 +74,7 @@ class BannerDataListener implements ValueEventListener {
         }
 
         activity.sliderLayout = new SliderLayout(activity);
-        activity.sliderLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        activity.sliderLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         activity.sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         activity.bannerContainer.addView(activity.sliderLayout);
         RequestOptions requestOptions = new RequestOptions();

@@ -10,7 +10,7 @@ class RoundedColorDrawable extends GradientDrawable {
     }
 
     public GradientDrawable roundedWithColor(int radius, int color) {
-        this.setCornerRadius((float) radius);
+        this.setCornerRadius(radius);
         this.setColor(color);
         return this;
     }

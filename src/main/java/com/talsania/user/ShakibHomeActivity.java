@@ -765,7 +765,7 @@ public class ShakibHomeActivity extends AppCompatActivity {
 	
 	public void tintImage(ImageView img, String color) {
 		img.clearColorFilter();
-		img.setColorFilter(Color.parseColor(color.toString()));
+		img.setColorFilter(Color.parseColor(color));
 	}
 	
 	// sets hasMatch when a row matches the saved user and the given key
