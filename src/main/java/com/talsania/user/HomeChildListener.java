@@ -32,7 +32,7 @@ class HomeChildListener implements ChildEventListener {
         
         try {
             if (currentKey.equals(StringDecoder.decode("")) && childData.containsKey(StringDecoder.decode(""))) {
-                final double currentVersion = Double.parseDouble(this.activity.appVersion);
+                final double currentVersion = Double.parseDouble(this.activity.versionName);
                 final double availableUpdateVersion = Double.parseDouble(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                 
                 if (currentVersion < availableUpdateVersion) {
@@ -80,7 +80,7 @@ class HomeChildListener implements ChildEventListener {
                         final LinearLayout alertBackground = alertView.findViewById(R.id.pop_background);
                         final TextView alertMessage = alertView.findViewById(R.id.pop_message);
                         final Button dismissButton = alertView.findViewById(R.id.pop_dismiss);
-                        final RoundedBackground2 background = new RoundedBackground2(this);
+                        final FeaturedBackground background = new FeaturedBackground(this);
                         alertBackground.setBackground(background.withCornerAndColor(10, Color.WHITE));
                         alertMessage.setText(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                         this.activity.styleView(dismissButton, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
@@ -100,7 +100,7 @@ class HomeChildListener implements ChildEventListener {
         
         try {
             if (currentKey.equals(StringDecoder.decode("")) && childData.containsKey(StringDecoder.decode(""))) {
-                final double currentVersion = Double.parseDouble(this.activity.appVersion);
+                final double currentVersion = Double.parseDouble(this.activity.versionName);
                 final double updateVersion = Double.parseDouble(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                 
                 if (currentVersion < updateVersion) {
@@ -111,13 +111,13 @@ class HomeChildListener implements ChildEventListener {
                     
                     final LinearLayout backgroundLayout = updateView.findViewById(R.id.pop_background);
                     final TextView titleTextView = updateView.findViewById(R.id.pop_update_title);
-                    final TextView priceTextView = updateView.findViewById(R.id.pop_totalversion);
+                    final TextView versionTextView = updateView.findViewById(R.id.pop_totalversion);
                     final TextView messageTextView = updateView.findViewById(R.id.pop_update_details);
                     final TextView updateButton = updateView.findViewById(R.id.pop_exit);
                     
                     this.activity.styleView(backgroundLayout, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
                     titleTextView.setText(StringDecoder.decode("").concat(String.valueOf(childData.get(StringDecoder.decode("")).toString())));
-                    priceTextView.setText(StringDecoder.decode("").concat(String.valueOf(childData.get(StringDecoder.decode("")).toString())));
+                    versionTextView.setText(StringDecoder.decode("").concat(String.valueOf(childData.get(StringDecoder.decode("")).toString())));
                     messageTextView.setText(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                     this.activity.styleView(updateButton, StringDecoder.decode(""), StringDecoder.decode(""), 20, 0, StringDecoder.decode(""));
                     updateButton.setOnClickListener(new ChangedDownloadClickListener(this, childData));
@@ -153,7 +153,7 @@ class HomeChildListener implements ChildEventListener {
                         featuredMessage.setText(String.valueOf(childData.get(StringDecoder.decode("")).toString()));
                         this.activity.styleView(closeButton, StringDecoder.decode(""), StringDecoder.decode(""), 10, 0, StringDecoder.decode(""));
                         
-                        closeButton.setOnClickListener(new DismissClickListener2(this, featuredDialog));
+                        closeButton.setOnClickListener(new ChangedDismissClickListener(this, featuredDialog));
                         featuredDialog.setCancelable(false); featuredDialog.show();
                     }
                 }
