@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5: match list, rules and joining a match (every hidden name is the placeholder H). */
+/** The match list, rules and joining a match (every hidden name is the placeholder H). */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 	static final String H = "#9E9E9E";
