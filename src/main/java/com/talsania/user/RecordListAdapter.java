@@ -45,12 +45,12 @@ public class RecordListAdapter extends BaseAdapter {
   LayoutInflater inflater = activity.getLayoutInflater();
   View rowView = cv;
   if (rowView == null) {
-   rowView = inflater.inflate(2131427383, null);
+   rowView = inflater.inflate(R.layout.record_list_item, null);
   }
-  LinearLayout rank = (LinearLayout) rowView.findViewById(2131230731);
-  LinearLayout content = (LinearLayout) rowView.findViewById(2131230742);
-  TextView contentText = (TextView) rowView.findViewById(2131230887);
-  TextView rankText = (TextView) rowView.findViewById(2131230863);
+  LinearLayout rank = rowView.findViewById(R.id.rootLayout);
+  LinearLayout content = rowView.findViewById(R.id.footerLayout);
+  TextView contentText = rowView.findViewById(R.id.contentText);
+  TextView rankText = rowView.findViewById(R.id.rankText);
   contentText.setText(String.valueOf(index + 1));
   rankText.setText(data.get(index).get(StringDecoder.decode("")).toString());
   return rowView;
