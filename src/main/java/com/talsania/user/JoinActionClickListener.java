@@ -15,13 +15,13 @@ class JoinActionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        AlertDialog dialog = (new android.app.AlertDialog.Builder(this.activity)).create();
+        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
         View dialogView = this.activity.getLayoutInflater().inflate(R.layout.popup_two, null);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setView(dialogView);
-        final TextView bodyView = (TextView)dialogView.findViewById(R.id.body);
-        Button cancelButton = (Button)dialogView.findViewById(R.id.button_one);
-        Button confirmButton = (Button)dialogView.findViewById(R.id.button_two);
+        final TextView bodyView = dialogView.findViewById(R.id.body);
+        Button cancelButton = dialogView.findViewById(R.id.button_one);
+        Button confirmButton = dialogView.findViewById(R.id.button_two);
         this.activity.styleButton(cancelButton, StringDecoder.decode(""), StringDecoder.decode(""), 10.0D, 0.0D, StringDecoder.decode(""));
         this.activity.styleButton(confirmButton, StringDecoder.decode(""), StringDecoder.decode(""), 10.0D, 0.0D, StringDecoder.decode(""));
         if (this.activity.actionText.getText().toString().equals(StringDecoder.decode(""))) {

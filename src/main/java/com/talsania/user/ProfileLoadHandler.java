@@ -21,7 +21,7 @@ class ProfileLoadHandler implements ResponseCallback {
    ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
   } else {
    try {
-    activity.rulesList = (new Gson()).fromJson(data, new com.talsania.user.RecordListTypeToken(this).getType());
+    activity.rulesList = new Gson().fromJson(data, new RecordListTypeToken(this).getType());
     activity.rulesListView.setAdapter(new RecordListAdapter(activity, activity.rulesList));
     ((BaseAdapter) activity.rulesListView.getAdapter()).notifyDataSetChanged();
    } catch (Exception ignored) {

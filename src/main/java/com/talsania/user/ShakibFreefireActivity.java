@@ -130,12 +130,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		sessionPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		favoritePrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		
-		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-				@Override
-				public void onRefresh() {
-					new RefreshListener2(ShakibFreefireActivity.this).onRefresh();
-				}
-		});
+		refreshLayout.setOnRefreshListener(new RefreshListener2(this));
 		
 		emptyRefreshLayout.setOnRefreshListener(new RefreshListener2(this));
 		
@@ -155,7 +150,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	
 	public void tintImage(ImageView image, String color) {
 		image.clearColorFilter();
-		image.setColorFilter(Color.parseColor(color.toString()));
+		image.setColorFilter(Color.parseColor(color));
 	}
 	
 	
