@@ -5,5 +5,5 @@ import android.graphics.drawable.GradientDrawable;
 class RoundedBackground extends GradientDrawable {
     final ShakibFreefireActivity activity;
     RoundedBackground(ShakibFreefireActivity activity) { this.activity = activity; }
-    public GradientDrawable withCornerRadiusAndColor(int i, int i2) { setCornerRadius(i); setColor(i2); return this; }
+    public GradientDrawable withCornerRadiusAndColor(int radius, int color) { setCornerRadius(radius); setColor(color); return this; }
 }

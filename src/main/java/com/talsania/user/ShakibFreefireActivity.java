@@ -68,7 +68,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	private double index = 0;
 	private double found = 0;
 	HashMap<String, Object> resultMap = new HashMap<>();
-	boolean isSelected = false;
+	boolean joined = false;
 	private HashMap<String, Object> detailMap = new HashMap<>();
 	String dateFormat = "";
 	
@@ -154,22 +154,22 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	}
 	
 	
-	public void markSelectedItem(String anInt) {
+	public void checkJoined(String matchId) {
 				index = 0;
 				found = 0;
 				for(int i=0; i< historyItems.size();i++){
 					if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
 						if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(favoritePrefs.getString(StringDecoder.decode(""), ""))) {
-							if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(anInt)) {
+							if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(matchId)) {
 								found = 1;
-								isSelected = true;
+								joined = true;
 							}
 						}
 					}
 					index++;
 				}
 				if (found == 0) {
-					isSelected = false;
+					joined = false;
 				}
 	}
 	
@@ -225,7 +225,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	}
 	
 	
-	public void loadHistory(String _json, String _tag) {
+	public void loadMatches(String _json, String _tag) {
 		dataMap.clear();
 		items.clear();
 		try {
