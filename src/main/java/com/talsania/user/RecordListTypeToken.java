@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 class RecordListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
- final ProfileLoadHandler handler;
+ final RulesResponseCallback handler;
 
- RecordListTypeToken(ProfileLoadHandler handler) {
+ RecordListTypeToken(RulesResponseCallback handler) {
   this.handler = handler;
  }
 }

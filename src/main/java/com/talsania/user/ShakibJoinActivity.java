@@ -66,7 +66,7 @@ public class ShakibJoinActivity extends AppCompatActivity {
 		joinCallback = new JoinResponseCallback(this);
 		loginPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		userPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new JoinBackClickListener(this));
 		firstOptionCheck.setOnCheckedChangeListener(new JoinToggleListener(this));
 		actionText.setOnClickListener(new JoinActionClickListener(this));
 		setTitle(StringDecoder.decode(""));

@@ -111,7 +111,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 	String deviceId = "";
 	String refCode = "";
 	
-	double amount = 0;
+	double playerCount = 0;
 	
 	Intent intent = new Intent();
 	
@@ -251,8 +251,8 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 	}
 	
 
-	// length is the number of input fields sent with the request: 1, 2 or 4.
-	public void submit(double length) {
+	// playerCount is the number of input fields sent with the request: 1, 2 or 4.
+	public void submit(double playerCount) {
 		if (VpnDetector.isVpnConnected(getApplicationContext())) {
 			finishAffinity();
 		} else {
@@ -263,7 +263,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 			loadingDialog.setIndeterminateDrawable(progressDrawable);
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
-			if (length == 1) {
+			if (playerCount == 1) {
 				params = new HashMap<>();
 				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -279,7 +279,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				submitRequest.startRequest(StringDecoder.decode(""), loginPrefs.getString(StringDecoder.decode(""), "").concat(new PathOne(this).toString()) , "", submitCallback);
 				params.clear();
 			}
-			if (length == 2) {
+			if (playerCount == 2) {
 				params = new HashMap<>();
 				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -296,7 +296,7 @@ public class ShakibJoinffActivity extends AppCompatActivity {
 				submitRequest.startRequest(StringDecoder.decode(""), loginPrefs.getString(StringDecoder.decode(""), "").concat(new PathTwo(this).toString()), "", submitCallback);
 				params.clear();
 			}
-			if (length == 4) {
+			if (playerCount == 4) {
 				params = new HashMap<>();
 				params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 				params.put(StringDecoder.decode(""), StringDecoder.decode(""));

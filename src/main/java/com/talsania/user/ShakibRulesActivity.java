@@ -80,7 +80,7 @@ public class ShakibRulesActivity extends AppCompatActivity {
 			params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 			params.put(StringDecoder.decode(""), getIntent().getStringExtra(StringDecoder.decode("")));
 			rulesRequest.setParams(params, 0);
-			rulesRequest.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", new ProfileLoadHandler(this));
+			rulesRequest.startRequest(StringDecoder.decode(""), prefs.getString(StringDecoder.decode(""), "").concat(StringDecoder.decode("")), "", new RulesResponseCallback(this));
 			params.clear();
 		}
 	}

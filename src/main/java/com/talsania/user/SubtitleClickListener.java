@@ -17,7 +17,7 @@ class SubtitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.amount == 0) {
+        if (activity.playerCount == 0) {
             ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
             return;
         }
@@ -29,7 +29,7 @@ class SubtitleClickListener implements View.OnClickListener {
             ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
             return;
         }
-        activity.submit(activity.amount);
+        activity.submit(activity.playerCount);
     }
 
     private boolean isEmpty(TextInputLayout layout, TextInputEditText input) {

@@ -16,7 +16,7 @@ class TypeOneCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.amount = 1;
+            activity.playerCount = 1;
             activity.nameLayout.setVisibility(View.VISIBLE);
             activity.emailLayout.setVisibility(View.GONE);
             activity.phoneLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class TypeThreeCheckedListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.amount = 4;
+            activity.playerCount = 4;
             activity.nameLayout.setVisibility(View.VISIBLE);
             activity.emailLayout.setVisibility(View.VISIBLE);
             activity.phoneLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ class TypeTwoCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.amount = 2;
+            activity.playerCount = 2;
             activity.nameLayout.setVisibility(View.VISIBLE);
             activity.emailLayout.setVisibility(View.VISIBLE);
             activity.phoneLayout.setVisibility(View.GONE);

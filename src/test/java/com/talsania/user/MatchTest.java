@@ -104,7 +104,7 @@ public class MatchTest {
 		return map;
 	}
 
-	// Rows can't come from an answer: loadHistory keeps only entries whose date parses with the hidden
+	// Rows can't come from an answer: loadMatches keeps only entries whose date parses with the hidden
 	// pattern, and the placeholder pattern parses none; "NaN" is the one value every numeric field takes.
 	View firstRow(ShakibFreefireActivity activity) {
 		ArrayList<HashMap<String, Object>> items = new ArrayList<>();
@@ -237,7 +237,7 @@ public class MatchTest {
 		join.typeThreeButton.performClick();
 		join.typeTwoButton.performClick();
 		assertFalse(join.typeThreeButton.isChecked());
-		assertEquals(2, join.amount, 0);
+		assertEquals(2, join.playerCount, 0);
 		assertEquals(View.VISIBLE, join.emailLayout.getVisibility());
 		assertEquals(View.GONE, join.phoneLayout.getVisibility());
 		assertEquals(View.GONE, join.passwordLayout.getVisibility());

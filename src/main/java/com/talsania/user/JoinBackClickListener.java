@@ -2,10 +2,10 @@ package com.talsania.user;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class JoinBackClickListener implements View.OnClickListener {
     final ShakibJoinActivity activity;
 
-    BackClickListener2(ShakibJoinActivity activity) {
+    JoinBackClickListener(ShakibJoinActivity activity) {
         this.activity = activity;
     }
 

@@ -8,15 +8,15 @@ import java.util.HashMap;
 
 import unnamed.StringDecoder;
 
-class ProfileLoadHandler implements ResponseCallback {
+class RulesResponseCallback implements ResponseCallback {
  final ShakibRulesActivity activity;
 
- ProfileLoadHandler(ShakibRulesActivity activity) {
+ RulesResponseCallback(ShakibRulesActivity activity) {
   this.activity = activity;
  }
 
  @Override
- public void onSuccess(String response, String data, HashMap<String, Object> extra) {
+ public void onSuccess(String tag, String data, HashMap<String, Object> extra) {
   if (data.equals(StringDecoder.decode(""))) {
    ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
   } else {
@@ -30,7 +30,7 @@ class ProfileLoadHandler implements ResponseCallback {
  }
 
  @Override
- public void onError(String originalRequest, String error) {
+ public void onError(String tag, String message) {
   ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
   activity.finish();
   activity.overridePendingTransition(2130772005, 2130772007);
