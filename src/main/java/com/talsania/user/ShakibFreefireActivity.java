@@ -68,7 +68,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	private double index = 0;
 	private double found = 0;
 	HashMap<String, Object> resultMap = new HashMap<>();
-	boolean isSelected = false;
+	boolean joined = false;
 	private HashMap<String, Object> detailMap = new HashMap<>();
 	String dateFormat = "";
 	
@@ -130,12 +130,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		sessionPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		favoritePrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		
-		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-				@Override
-				public void onRefresh() {
-					new RefreshListener2(ShakibFreefireActivity.this).onRefresh();
-				}
-		});
+		refreshLayout.setOnRefreshListener(new RefreshListener2(this));
 		
 		emptyRefreshLayout.setOnRefreshListener(new RefreshListener2(this));
 		
@@ -155,26 +150,26 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	
 	public void tintImage(ImageView image, String color) {
 		image.clearColorFilter();
-		image.setColorFilter(Color.parseColor(color.toString()));
+		image.setColorFilter(Color.parseColor(color));
 	}
 	
 	
-	public void markSelectedItem(String anInt) {
+	public void checkJoined(String matchId) {
 				index = 0;
 				found = 0;
 				for(int i=0; i< historyItems.size();i++){
 					if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
 						if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(favoritePrefs.getString(StringDecoder.decode(""), ""))) {
-							if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(anInt)) {
+							if (historyItems.get((int)index).get(StringDecoder.decode("")).toString().equals(matchId)) {
 								found = 1;
-								isSelected = true;
+								joined = true;
 							}
 						}
 					}
 					index++;
 				}
 				if (found == 0) {
-					isSelected = false;
+					joined = false;
 				}
 	}
 	
@@ -185,17 +180,17 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		View _v = getLayoutInflater().inflate(R.layout.dynamic_success_error_dialog, null); 
 		_s.setContentView(_v); 
 	    _s.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-		((LinearLayout)_v.findViewById(2131230770)).setVisibility(View.GONE);
-		TextView tvTitle = (TextView) _v.findViewById(2131230941);
-		TextView tvMessage = (TextView) _v.findViewById(2131230859);
-		LinearLayout lay = (LinearLayout) _v.findViewById(2131230783);
-		TextView tvClose = (TextView)_v.findViewById(R.id.textview1);
+		_v.findViewById(R.id.otherSheetBlock).setVisibility(View.GONE);
+		TextView tvTitle = _v.findViewById(R.id.tvTitle);
+		TextView tvMessage = _v.findViewById(R.id.tvMessage);
+		LinearLayout lay = _v.findViewById(R.id.lay);
+		TextView tvClose = _v.findViewById(R.id.textview1);
 		tvTitle.setText(_title);
 		tvMessage.setText(_message);
 		lay.setBackground(new RoundedBackground(ShakibFreefireActivity.this).withCornerRadiusAndColor(360, Color.WHITE));
-		tvClose.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
-		tvMessage.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
-		tvTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+		tvClose.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.BOLD);
+		tvMessage.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		tvTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
 		tvMessage.setTextIsSelectable(true);
 		lay.setOnClickListener(new DialogDismissListener(this, _s));
 		_s.show();
@@ -208,17 +203,17 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 		View _v = getLayoutInflater().inflate(R.layout.dynamic_success_error_dialog, null); 
 		_s.setContentView(_v); 
 	    _s.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-		((LinearLayout)_v.findViewById(2131230771)).setVisibility(View.GONE);
-		TextView tvTitle = (TextView) _v.findViewById(2131230940);
-		TextView tvMessage = (TextView) _v.findViewById(2131230858);
-		LinearLayout lay = (LinearLayout) _v.findViewById(2131230782);
-		TextView tvClose = (TextView)_v.findViewById(R.id.tv_heading_text);
+		_v.findViewById(R.id.detailSheetBlock).setVisibility(View.GONE);
+		TextView tvTitle = _v.findViewById(R.id.tvOtherTitle);
+		TextView tvMessage = _v.findViewById(R.id.tvOtherMessage);
+		LinearLayout lay = _v.findViewById(R.id.layOther);
+		TextView tvClose = _v.findViewById(R.id.tv_heading_text);
 		tvTitle.setText(_title);
 		tvMessage.setText(_message);
 		lay.setBackground(new RoundedBackground(ShakibFreefireActivity.this).withCornerRadiusAndColor(360, Color.WHITE));
-		tvClose.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
-		tvMessage.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
-		tvTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 0);
+		tvClose.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.BOLD);
+		tvMessage.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
+		tvTitle.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.NORMAL);
 		tvMessage.setTextIsSelectable(true);
 		lay.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -230,7 +225,7 @@ public class ShakibFreefireActivity extends AppCompatActivity {
 	}
 	
 	
-	public void loadHistory(String _json, String _tag) {
+	public void loadMatches(String _json, String _tag) {
 		dataMap.clear();
 		items.clear();
 		try {
