@@ -77,23 +77,23 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 	Vibrator vibrator;
 	
 	private void initialize(Bundle _savedInstanceState) {
-		firstField = (LinearLayout) findViewById(R.id.firstField);
-		secondField = (LinearLayout) findViewById(R.id.secondField);
-		thirdField = (LinearLayout) findViewById(R.id.thirdField);
+		firstField = findViewById(R.id.firstField);
+		secondField = findViewById(R.id.secondField);
+		thirdField = findViewById(R.id.thirdField);
 		firstMethodIndicator = findViewById(R.id.firstMethodIndicator);
 		secondMethodIndicator = findViewById(R.id.secondMethodIndicator);
 		thirdMethodIndicator = findViewById(R.id.thirdMethodIndicator);
-		primaryPanel = (LinearLayout) findViewById(R.id.primaryPanel);
-		secondaryPanel = (LinearLayout) findViewById(R.id.secondaryPanel);
-		titleText = (TextView) findViewById(R.id.titleText);
-		subtitleText = (TextView) findViewById(R.id.subtitleText);
-		addressText = (TextView) findViewById(R.id.addressText);
-		copyButton = (TextView) findViewById(R.id.copyButton);
-		transactionInput = (EditText) findViewById(R.id.transactionInput);
-		payButton = (TextView) findViewById(R.id.payButton);
-		linkView = (TextView) findViewById(R.id.linkView);
-		loadingView = (LinearLayout) findViewById(R.id.loadingView);
-		loadingText = (TextView) findViewById(R.id.loadingText);
+		primaryPanel = findViewById(R.id.primaryPanel);
+		secondaryPanel = findViewById(R.id.secondaryPanel);
+		titleText = findViewById(R.id.titleText);
+		subtitleText = findViewById(R.id.subtitleText);
+		addressText = findViewById(R.id.addressText);
+		copyButton = findViewById(R.id.copyButton);
+		transactionInput = findViewById(R.id.transactionInput);
+		payButton = findViewById(R.id.payButton);
+		linkView = findViewById(R.id.linkView);
+		loadingView = findViewById(R.id.loadingView);
+		loadingText = findViewById(R.id.loadingText);
 		usedTransactionsRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));
 		transactionsRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));
 		configRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));

@@ -31,12 +31,12 @@ public class ShakibWalletActivity extends AppCompatActivity {
 	private ChildEventListener walletListener;
 	
 	private void initialize(Bundle _savedInstanceState) {
-		backButton = (ImageView) findViewById(R.id.backButton);
-		firstValueText = (TextView) findViewById(R.id.firstValueText);
-		secondValueText = (TextView) findViewById(R.id.secondValueText);
-		thirdValueText = (TextView) findViewById(R.id.thirdValueText);
-		fourthValueText = (TextView) findViewById(R.id.fourthValueText);
-		addMoneyButton = (LinearLayout) findViewById(R.id.addMoneyButton);
+		backButton = findViewById(R.id.backButton);
+		firstValueText = findViewById(R.id.firstValueText);
+		secondValueText = findViewById(R.id.secondValueText);
+		thirdValueText = findViewById(R.id.thirdValueText);
+		fourthValueText = findViewById(R.id.fourthValueText);
+		addMoneyButton = findViewById(R.id.addMoneyButton);
 		walletRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));
 		
 		backButton.setOnClickListener(new WalletBackListener(this));
