@@ -23,7 +23,7 @@ class AutoPayTabOneListener implements View.OnClickListener {
         activity.secondaryPanel.setBackground(new AutoPayTabOneOffBackground(this).create(15, 0xFFE91E63));
         activity.titleText.setText(StringDecoder.decode(""));
         activity.subtitleText.setText(StringDecoder.decode(""));
-        activity.addressText.setText(activity.infoText);
+        activity.addressText.setText(activity.firstAddress);
         activity.applyStyle(activity.firstField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.secondField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.thirdField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));

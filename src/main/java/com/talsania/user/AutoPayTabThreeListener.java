@@ -21,7 +21,7 @@ class AutoPayTabThreeListener implements View.OnClickListener {
         activity.secondaryPanel.setBackground(new AutoPayTabThreeOffBackground(this).create(15, 0xFFAB47BC));
         activity.subtitleText.setText(StringDecoder.decode(""));
         activity.titleText.setText(StringDecoder.decode(""));
-        activity.addressText.setText(activity.noteText);
+        activity.addressText.setText(activity.thirdAddress);
         activity.applyStyle(activity.firstField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.secondField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.thirdField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));

@@ -21,7 +21,7 @@ class AutoPayTabTwoListener implements View.OnClickListener {
         activity.secondaryPanel.setBackground(new AutoPayTabTwoOffBackground(this).create(15, 0xFFD84315));
         activity.subtitleText.setText(StringDecoder.decode(""));
         activity.titleText.setText(StringDecoder.decode(""));
-        activity.addressText.setText(activity.extraText);
+        activity.addressText.setText(activity.secondAddress);
         activity.applyStyle(activity.firstField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.secondField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));
         activity.applyStyle(activity.thirdField, StringDecoder.decode(""), StringDecoder.decode(""), 9, 0,StringDecoder.decode(""));

@@ -26,15 +26,15 @@ class FirebaseChildListener implements ChildEventListener {
         if (key.equals(StringDecoder.decode(""))) {
             if(value.containsKey(StringDecoder.decode(""))) {
                 activity.addressText.setText(value.get(StringDecoder.decode("")).toString());
-                activity.infoText = value.get(StringDecoder.decode("")).toString();
+                activity.firstAddress = value.get(StringDecoder.decode("")).toString();
             }
 
             if(value.containsKey(StringDecoder.decode(""))) {
-                activity.extraText = value.get(StringDecoder.decode("")).toString();
+                activity.secondAddress = value.get(StringDecoder.decode("")).toString();
             }
 
             if(value.containsKey(StringDecoder.decode(""))) {
-                activity.noteText = value.get(StringDecoder.decode("")).toString();
+                activity.thirdAddress = value.get(StringDecoder.decode("")).toString();
             }
         }
 
@@ -59,15 +59,15 @@ class FirebaseChildListener implements ChildEventListener {
         if (key.equals(StringDecoder.decode(""))) {
             if(value.containsKey(StringDecoder.decode(""))) {
                 activity.addressText.setText(value.get(StringDecoder.decode("")).toString());
-                activity.infoText = value.get(StringDecoder.decode("")).toString();
+                activity.firstAddress = value.get(StringDecoder.decode("")).toString();
             }
 
             if(value.containsKey(StringDecoder.decode(""))) {
-                activity.extraText = value.get(StringDecoder.decode("")).toString();
+                activity.secondAddress = value.get(StringDecoder.decode("")).toString();
             }
 
             if(value.containsKey(StringDecoder.decode(""))) {
-                activity.noteText = value.get(StringDecoder.decode("")).toString();
+                activity.thirdAddress = value.get(StringDecoder.decode("")).toString();
             }
         }
 

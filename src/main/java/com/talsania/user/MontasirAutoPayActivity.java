@@ -54,9 +54,9 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 	private TextView loadingText;
 	
 	String paymentMethod = "";
-	String infoText = "";
-	String extraText = "";
-	String noteText = "";
+	String firstAddress = "";
+	String secondAddress = "";
+	String thirdAddress = "";
 	String linkUrl = "";
 	double index = 0;
 	double found = 0;
