@@ -71,8 +71,8 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 	private ChildEventListener usedTransactionsListener;
 	SharedPreferences serverPrefs;
 	SharedPreferences userPrefs;
-	ApiRequest requestNetwork;
-	ResponseCallback requestListener;
+	ApiRequest paymentRequest;
+	ResponseCallback paymentCallback;
 	TimerTask checkTask;
 	Vibrator vibrator;
 	
@@ -99,7 +99,7 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 		configRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));
 		serverPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		userPrefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
-		requestNetwork = new ApiRequest(this);
+		paymentRequest = new ApiRequest(this);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		
 		firstField.setOnClickListener(new AutoPayTabOneListener(this));
@@ -108,7 +108,7 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 		loadingView.setOnClickListener(new AutoPayNoopListener(this));
 		copyButton.setOnClickListener(new CopyAddressListener(this));
 		payButton.setOnClickListener(new PayClickListener(this));
-		requestListener = new DeleteConfirmListener(this);
+		paymentCallback = new DeleteConfirmListener(this);
 		configListener = configRef.addChildEventListener(new FirebaseChildListener(this));
 		transactionsListener = transactionsRef.addChildEventListener(new PaymentChildListener(this));
 		usedTransactionsListener = usedTransactionsRef.addChildEventListener(new PaymentHistoryChildListener(this));
