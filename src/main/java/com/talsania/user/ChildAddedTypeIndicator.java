@@ -5,9 +5,9 @@ import com.google.firebase.database.GenericTypeIndicator;
 import java.util.HashMap;
 
 class ChildAddedTypeIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-    final FirebaseChildListener listener;
+    final AutoPayConfigListener listener;
 
-    ChildAddedTypeIndicator(FirebaseChildListener listener) {
+    ChildAddedTypeIndicator(AutoPayConfigListener listener) {
         this.listener = listener;
     }
 }

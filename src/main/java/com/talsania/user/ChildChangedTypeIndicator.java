@@ -5,9 +5,9 @@ import com.google.firebase.database.GenericTypeIndicator;
 import java.util.HashMap;
 
 class ChildChangedTypeIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-    final FirebaseChildListener listener;
+    final AutoPayConfigListener listener;
 
-    ChildChangedTypeIndicator(FirebaseChildListener listener) {
+    ChildChangedTypeIndicator(AutoPayConfigListener listener) {
         this.listener = listener;
     }
 }

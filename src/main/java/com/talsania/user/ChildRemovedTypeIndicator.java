@@ -5,9 +5,9 @@ import com.google.firebase.database.GenericTypeIndicator;
 import java.util.HashMap;
 
 class ChildRemovedTypeIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-    final FirebaseChildListener listener;
+    final AutoPayConfigListener listener;
 
-    ChildRemovedTypeIndicator(FirebaseChildListener listener) {
+    ChildRemovedTypeIndicator(AutoPayConfigListener listener) {
         this.listener = listener;
     }
 }

@@ -5,9 +5,9 @@ import com.google.firebase.database.GenericTypeIndicator;
 import java.util.HashMap;
 
 class ChildrenTypeIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-    final ClickLoadListener listener;
+    final UsedTransactionsLoadListener listener;
 
-    ChildrenTypeIndicator(ClickLoadListener listener) {
+    ChildrenTypeIndicator(UsedTransactionsLoadListener listener) {
         this.listener = listener;
     }
 }

@@ -3,9 +3,9 @@ package com.talsania.user;
 import java.util.TimerTask;
 
 class DelayedTask extends TimerTask {
-    final SecondLoadListener loader;
+    final TransactionsLoadListener loader;
 
-    DelayedTask(SecondLoadListener loader) {
+    DelayedTask(TransactionsLoadListener loader) {
         this.loader = loader;
     }
 

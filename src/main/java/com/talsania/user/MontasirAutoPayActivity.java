@@ -108,8 +108,8 @@ public class MontasirAutoPayActivity extends AppCompatActivity {
 		loadingView.setOnClickListener(new AutoPayNoopListener(this));
 		copyButton.setOnClickListener(new CopyAddressListener(this));
 		payButton.setOnClickListener(new PayClickListener(this));
-		paymentCallback = new DeleteConfirmListener(this);
-		configListener = configRef.addChildEventListener(new FirebaseChildListener(this));
+		paymentCallback = new PaymentResponseCallback(this);
+		configListener = configRef.addChildEventListener(new AutoPayConfigListener(this));
 		transactionsListener = transactionsRef.addChildEventListener(new PaymentChildListener(this));
 		usedTransactionsListener = usedTransactionsRef.addChildEventListener(new PaymentHistoryChildListener(this));
 	}

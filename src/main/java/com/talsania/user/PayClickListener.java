@@ -19,7 +19,7 @@ class PayClickListener implements View.OnClickListener {
             activity.finishAffinity();
         } else {
             activity.setLoading(true, StringDecoder.decode(""));
-            activity.usedTransactionsRef.addListenerForSingleValueEvent(new ClickLoadListener(this));
+            activity.usedTransactionsRef.addListenerForSingleValueEvent(new UsedTransactionsLoadListener(this));
         }
     }
 }

@@ -5,9 +5,9 @@ import com.google.firebase.database.GenericTypeIndicator;
 import java.util.HashMap;
 
 class SecondChildrenTypeIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-    final SecondLoadListener listener;
+    final TransactionsLoadListener listener;
 
-    SecondChildrenTypeIndicator(SecondLoadListener listener) {
+    SecondChildrenTypeIndicator(TransactionsLoadListener listener) {
         this.listener = listener;
     }
 }

@@ -9,10 +9,10 @@ import java.util.HashMap;
 
 import unnamed.StringDecoder;
 
-class FirebaseChildListener implements ChildEventListener {
+class AutoPayConfigListener implements ChildEventListener {
     final MontasirAutoPayActivity activity;
 
-    FirebaseChildListener(MontasirAutoPayActivity activity) {
+    AutoPayConfigListener(MontasirAutoPayActivity activity) {
         this.activity = activity;
     }
 

@@ -8,26 +8,27 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class ClickLoadListener implements ValueEventListener {
-    final PayClickListener clickListener;
+class TransactionsLoadListener implements ValueEventListener {
+    final UsedTransactionsLoadListener parent;
 
-    ClickLoadListener(PayClickListener clickListener) {
-        this.clickListener = clickListener;
+    TransactionsLoadListener(UsedTransactionsLoadListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        clickListener.activity.usedTransactions = new ArrayList<>();
+        parent.clickListener.activity.transactions = new ArrayList<>();
         try {
-            GenericTypeIndicator<HashMap<String, Object>> t = new ChildrenTypeIndicator(this);
+            GenericTypeIndicator<HashMap<String, Object>> t = new SecondChildrenTypeIndicator(this);
             for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                 HashMap<String, Object> m = snapshot1.getValue(t);
-                clickListener.activity.usedTransactions.add(m);
+                parent.clickListener.activity.transactions.add(m);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        clickListener.activity.transactionsRef.addListenerForSingleValueEvent(new SecondLoadListener(this));
+        parent.clickListener.activity.checkTask = new DelayedTask(this);
+        parent.clickListener.activity.timer.schedule(parent.clickListener.activity.checkTask, 250);
     }
 
     @Override

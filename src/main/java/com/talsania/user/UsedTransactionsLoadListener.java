@@ -8,27 +8,26 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SecondLoadListener implements ValueEventListener {
-    final ClickLoadListener parent;
+class UsedTransactionsLoadListener implements ValueEventListener {
+    final PayClickListener clickListener;
 
-    SecondLoadListener(ClickLoadListener parent) {
-        this.parent = parent;
+    UsedTransactionsLoadListener(PayClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        parent.clickListener.activity.transactions = new ArrayList<>();
+        clickListener.activity.usedTransactions = new ArrayList<>();
         try {
-            GenericTypeIndicator<HashMap<String, Object>> t = new SecondChildrenTypeIndicator(this);
+            GenericTypeIndicator<HashMap<String, Object>> t = new ChildrenTypeIndicator(this);
             for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                 HashMap<String, Object> m = snapshot1.getValue(t);
-                parent.clickListener.activity.transactions.add(m);
+                clickListener.activity.usedTransactions.add(m);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        parent.clickListener.activity.checkTask = new DelayedTask(this);
-        parent.clickListener.activity.timer.schedule(parent.clickListener.activity.checkTask, 250);
+        clickListener.activity.transactionsRef.addListenerForSingleValueEvent(new TransactionsLoadListener(this));
     }
 
     @Override

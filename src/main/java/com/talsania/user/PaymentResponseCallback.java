@@ -6,10 +6,10 @@ import java.util.HashMap;
 
 import unnamed.StringDecoder;
 
-class DeleteConfirmListener implements ResponseCallback {
+class PaymentResponseCallback implements ResponseCallback {
     final MontasirAutoPayActivity activity;
 
-    DeleteConfirmListener(MontasirAutoPayActivity activity) {
+    PaymentResponseCallback(MontasirAutoPayActivity activity) {
         this.activity = activity;
     }
 
