@@ -14,8 +14,8 @@ class PaymentResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String requestId, String serviceProvider, HashMap<String, Object> response) {
-        if (serviceProvider.equals(StringDecoder.decode(""))) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
+        if (response.equals(StringDecoder.decode(""))) {
             activity.setLoading(false, "");
             // The transaction was accepted, so it is taken out of the pending list
             activity.transactionsRef.child(activity.transactionInput.getText().toString()).removeValue();
@@ -23,7 +23,7 @@ class PaymentResponseCallback implements ResponseCallback {
             activity.transactionInput.setText("");
             return;
         }
-        ToastUtil.show(activity.getApplicationContext(), serviceProvider);
+        ToastUtil.show(activity.getApplicationContext(), response);
     }
 
     @Override
