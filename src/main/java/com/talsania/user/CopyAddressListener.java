@@ -16,7 +16,6 @@ class CopyAddressListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        activity.getApplicationContext();
         ClipboardManager myClipboard = (ClipboardManager) activity.getSystemService(StringDecoder.decode(""));
         ClipData myClip = ClipData.newPlainText(StringDecoder.decode(""), activity.addressText.getText().toString());
         myClipboard.setPrimaryClip(myClip);
