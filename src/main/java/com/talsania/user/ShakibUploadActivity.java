@@ -55,7 +55,7 @@ public class ShakibUploadActivity extends AppCompatActivity {
 		uploadRequest = new ApiRequest(this);
 		saveRequest = new ApiRequest(this);
 		uploadCallback = new UploadResponseCallback(this);
-		saveCallback = new UploadFailureCallback(this);
+		saveCallback = new SaveResponseCallback(this);
 		uploadRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(""));
 		
 		backButton.setOnClickListener(new UploadBackListener(this));

@@ -4,10 +4,10 @@ import java.util.HashMap;
 
 import unnamed.StringDecoder;
 
-class UploadFailureCallback implements ResponseCallback {
+class SaveResponseCallback implements ResponseCallback {
     final ShakibUploadActivity activity;
 
-    UploadFailureCallback(ShakibUploadActivity uploadActivity) {
+    SaveResponseCallback(ShakibUploadActivity uploadActivity) {
         this.activity = uploadActivity;
     }
 
