@@ -25,12 +25,12 @@ class HistoryResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String _result, String _tag, HashMap<String, Object> myMap) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         activity.loadingDialog.dismiss();
-        if (_result.equals(StringDecoder.decode(""))) {
-            if (!_tag.equals(StringDecoder.decode(""))) {
+        if (tag.equals(StringDecoder.decode(""))) {
+            if (!response.equals(StringDecoder.decode(""))) {
                 activity.emptyText.setText(StringDecoder.decode(""));
-                activity.firstItems = new Gson().fromJson(_tag, new RecordListTokenOne(this).getType());
+                activity.firstItems = new Gson().fromJson(response, new RecordListTokenOne(this).getType());
                 activity.firstList.setAdapter(new HistoryAdapter(activity, activity.firstItems));
                 ((BaseAdapter) activity.firstList.getAdapter()).notifyDataSetChanged();
                 activity.emptyLayout.setVisibility(View.GONE);
@@ -45,8 +45,8 @@ class HistoryResponseHandler implements ResponseCallback {
             activity.secondValue.setText(StringDecoder.decode(""));
             return;
         }
-        if (!_result.equals(StringDecoder.decode(""))) {
-            if (_tag.equals(StringDecoder.decode(""))) {
+        if (!tag.equals(StringDecoder.decode(""))) {
+            if (response.equals(StringDecoder.decode(""))) {
                 activity.emptyText.setVisibility(View.GONE);
                 activity.thirdList.setVisibility(View.GONE);
                 activity.emptyLayout.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class HistoryResponseHandler implements ResponseCallback {
                 activity.secondValue.setText(StringDecoder.decode(""));
                 return;
             }
-            activity.thirdItems = new Gson().fromJson(_tag, new RecordListTokenThree(this).getType());
+            activity.thirdItems = new Gson().fromJson(response, new RecordListTokenThree(this).getType());
             activity.thirdList.setAdapter(new SummaryAdapter(activity, activity.thirdItems));
             ((BaseAdapter) activity.thirdList.getAdapter()).notifyDataSetChanged();
             activity.emptyLayout.setVisibility(View.GONE);
@@ -63,8 +63,8 @@ class HistoryResponseHandler implements ResponseCallback {
             activity.emptyText.setText(StringDecoder.decode(""));
             return;
         }
-        if (!_tag.equals(StringDecoder.decode(""))) {
-            activity.secondItems = new Gson().fromJson(_tag, new RecordListTokenTwo(this).getType());
+        if (!response.equals(StringDecoder.decode(""))) {
+            activity.secondItems = new Gson().fromJson(response, new RecordListTokenTwo(this).getType());
             activity.emptyText.setText(StringDecoder.decode(""));
             activity.secondList.setAdapter(new StatusAdapter(activity, activity.secondItems));
             ((BaseAdapter) activity.secondList.getAdapter()).notifyDataSetChanged();

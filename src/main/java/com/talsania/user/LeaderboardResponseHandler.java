@@ -12,20 +12,19 @@ import unnamed.StringDecoder;
 class LeaderboardResponseHandler implements ResponseCallback {
     final MontasirLeaderboardActivity activity;
 
-    LeaderboardResponseHandler(MontasirLeaderboardActivity mla) {
-        activity = mla;
+    LeaderboardResponseHandler(MontasirLeaderboardActivity leaderboardActivity) {
+        activity = leaderboardActivity;
     }
 
     @Override
-    public void onSuccess(String str1, String str2, HashMap<String, Object> headers) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         activity.loadingView.setVisibility(View.GONE);
-        if (str2.equals(StringDecoder.decode(""))) {
+        if (response.equals(StringDecoder.decode(""))) {
             ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
             return;
         }
         try {
-            Gson gson = new Gson();
-            activity.leaderboardList = gson.fromJson(str2, new ListMapTypeToken(this).getType());
+            activity.leaderboardList = new Gson().fromJson(response, new ListMapTypeToken(this).getType());
             activity.leaderboardListView.setAdapter(new LeaderboardAdapter(activity, activity.leaderboardList));
             ((BaseAdapter) (activity.leaderboardListView.getAdapter())).notifyDataSetChanged();
         } catch (Exception e) {
@@ -34,6 +33,6 @@ class LeaderboardResponseHandler implements ResponseCallback {
 
 
     @Override
-    public void onError(String str1, String str2) {
+    public void onError(String tag, String message) {
     }
 }
