@@ -42,7 +42,7 @@ public class HistoryAdapter extends BaseAdapter{
     public View getView(int position, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         if (view == null) {
-            view = layoutInflater.inflate(R.layout.history_item, (ViewGroup) null);
+            view = layoutInflater.inflate(R.layout.history_item, null);
         }
         LinearLayout mainLayout = view.findViewById(R.id.historyItemMainLayout);
         LinearLayout layout1 = view.findViewById(R.id.historyItemFirst);

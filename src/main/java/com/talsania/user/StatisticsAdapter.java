@@ -1,5 +1,6 @@
 package com.talsania.user;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,28 +38,28 @@ public class StatisticsAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         if (view == null) {
-            view = layoutInflater.inflate(2131427471, (ViewGroup) null);
+            view = layoutInflater.inflate(R.layout.statistics_item, null);
         }
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131230731);
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131230742);
-        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131230750);
-        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(2131230759);
-        LinearLayout linearLayout5 = (LinearLayout) view.findViewById(2131230760);
-        TextView textView = (TextView) view.findViewById(2131230887);
-        TextView textView2 = (TextView) view.findViewById(2131230939);
-        TextView textView3 = (TextView) view.findViewById(2131230938);
-        TextView textView4 = (TextView) view.findViewById(2131230873);
-        TextView textView5 = (TextView) view.findViewById(2131230981);
-        linearLayout.setElevation(5.0f);
-        linearLayout.setBackground(new StatisticsRowBackground(this).configure(5, -1));
-        textView.setText(String.valueOf((long) (i + 1)));
+        LinearLayout rowLayout = view.findViewById(R.id.rootLayout);
+        LinearLayout linearLayout2 = view.findViewById(R.id.footerLayout);
+        LinearLayout linearLayout3 = view.findViewById(R.id.gameDetailsRow);
+        LinearLayout linearLayout4 = view.findViewById(R.id.matchDetailsRow);
+        LinearLayout linearLayout5 = view.findViewById(R.id.entryPlayRow);
+        TextView rankText = view.findViewById(R.id.contentText);
+        TextView textView2 = view.findViewById(R.id.matchIdText);
+        TextView textView3 = view.findViewById(R.id.groupIdText);
+        TextView textView4 = view.findViewById(R.id.textView4);
+        TextView textView5 = view.findViewById(R.id.textView5);
+        rowLayout.setElevation(5.0f);
+        rowLayout.setBackground(new StatisticsRowBackground(this).configure(5, Color.WHITE));
+        rankText.setText(String.valueOf(i + 1));
         textView2.setText(this.items.get(i).get(StringDecoder.decode("")).toString());
         textView3.setText(StringDecoder.decode("").concat(this.items.get(i).get(StringDecoder.decode("")).toString()));
         textView4.setText(StringDecoder.decode("").concat(this.items.get(i).get(StringDecoder.decode("")).toString()));

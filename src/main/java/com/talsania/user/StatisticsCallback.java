@@ -1,5 +1,6 @@
 package com.talsania.user;
 
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.google.gson.Gson;
@@ -25,9 +26,9 @@ class StatisticsCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> hashMap) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         try {
-            this.activity.statisticsList = (ArrayList) new Gson().fromJson(response, new StatisticsListTypeToken(this).getType());
+            this.activity.statisticsList = new Gson().fromJson(response, new StatisticsListTypeToken(this).getType());
             if (this.activity.statisticsList == null) {
                 this.activity.statisticsList = new ArrayList<>(); // an empty answer holds no rows
             }
@@ -35,6 +36,6 @@ class StatisticsCallback implements ResponseCallback {
             ((BaseAdapter) this.activity.listView.getAdapter()).notifyDataSetChanged();
         } catch (Exception ignored) {
         }
-        (this.activity.statisticsList.size() > 0 ? this.activity.contentView : this.activity.emptyView).setVisibility(0);
+        (this.activity.statisticsList.size() > 0 ? this.activity.contentView : this.activity.emptyView).setVisibility(View.VISIBLE);
     }
 }

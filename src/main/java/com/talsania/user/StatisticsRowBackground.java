@@ -9,9 +9,9 @@ class StatisticsRowBackground extends GradientDrawable {
         this.adapter = statisticsAdapter;
     }
 
-    public GradientDrawable configure(int i, int i2) {
-        setCornerRadius((float) i);
-        setColor(i2);
+    public GradientDrawable configure(int radius, int color) {
+        setCornerRadius(radius);
+        setColor(color);
         return this;
     }
 }

@@ -9,9 +9,9 @@ class UploadButtonBackground extends GradientDrawable {
         this.activity = uploadActivity;
     }
 
-    public GradientDrawable configure(int i, int i2) {
-        setCornerRadius((float) i);
-        setColor(i2);
+    public GradientDrawable configure(int radius, int color) {
+        setCornerRadius(radius);
+        setColor(color);
         return this;
     }
 }
