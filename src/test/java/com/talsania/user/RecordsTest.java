@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: history, leaderboard, statistics and image upload, each through its screen. */
+/** History, leaderboard, statistics and image upload, each through its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 	private static final String P = "#9E9E9E"; // every hidden key, name and tag
