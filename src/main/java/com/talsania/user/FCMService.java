@@ -33,7 +33,7 @@ public class FCMService extends FirebaseMessagingService {
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
-		.setSmallIcon(2131165269)
+		.setSmallIcon(R.drawable.ic_notification)
 		.setContentTitle(title)
 		.setContentText(message)
 		.setAutoCancel(true)
