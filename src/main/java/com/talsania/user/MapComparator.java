@@ -37,7 +37,7 @@ class MapComparator implements Comparator {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareMaps((HashMap<String, Object>) arg0, (HashMap<String, Object>) arg1);
+    public int compare(Object first, Object second) {
+        return compareMaps((HashMap<String, Object>) first, (HashMap<String, Object>) second);
     }
 }

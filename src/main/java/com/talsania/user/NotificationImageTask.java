@@ -20,19 +20,19 @@ class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
 
     private final NotificationCompat.Builder builder;
 
-    NotificationImageTask(FCMService fcmService, NotificationCompat.Builder notificationBuilder, String string) {
+    NotificationImageTask(FCMService fcmService, NotificationCompat.Builder notificationBuilder, String message) {
 
         service = fcmService;
         builder = notificationBuilder;
-        text = string;
+        text = message;
     }
 
-    protected Bitmap downloadBitmap(String... args0) {
-        String str = args0[0];
+    protected Bitmap downloadBitmap(String... urls) {
+        String url = urls[0];
         Bitmap bmp = null;
 
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(str).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
 
@@ -82,8 +82,8 @@ class NotificationImageTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     @Override
-    protected Bitmap doInBackground(String... args0) {
-        return downloadBitmap(args0);
+    protected Bitmap doInBackground(String... urls) {
+        return downloadBitmap(urls);
     }
 
     @Override
