@@ -146,7 +146,7 @@ public class PushCrashTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         DebugActivity crash = Robolectric.buildActivity(DebugActivity.class, started).setup().get();
-        assertEquals(text, ((TextView) crash.findViewById(2131230799)).getText().toString());
+        assertEquals(text, ((TextView) crash.findViewById(R.id.messageText)).getText().toString());
     }
 
     private static DebugActivity crashScreen() {
@@ -156,7 +156,7 @@ public class PushCrashTest {
     @Test
     public void primaryButtonRestartsFromSplash() {
         DebugActivity crash = crashScreen();
-        crash.findViewById(2131230871).performClick();
+        crash.findViewById(R.id.primaryButton).performClick();
         Intent next = shadowOf(crash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(crash.isFinishing());
@@ -165,7 +165,7 @@ public class PushCrashTest {
     @Test
     public void secondaryButtonClosesApp() {
         DebugActivity crash = crashScreen();
-        crash.findViewById(2131230781).performClick();
+        crash.findViewById(R.id.secondaryButton).performClick();
         assertNull(shadowOf(crash).getNextStartedActivity());
         assertTrue(crash.isFinishing());
     }
