@@ -52,7 +52,7 @@ public class SliderLayout extends FrameLayout {
     private void show(int index) {
         current = index;
         removeAllViews();
-        addView(slides.get(index).getView(), new LayoutParams(-1, -1));
+        addView(slides.get(index).getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setPresetTransformer(Transformer transformer) {

@@ -27,7 +27,7 @@ public class TextSliderView extends BaseSliderView {
             text.setTextColor(Color.WHITE);
             text.setBackgroundColor(0x77000000);
             text.setPadding(16, 8, 16, 8);
-            frame.addView(text, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            frame.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             frame.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
