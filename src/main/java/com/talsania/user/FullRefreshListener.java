@@ -40,9 +40,9 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String method = StringDecoder.decode("");
             String baseUrl = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart = new FullRefreshKeyBuilder(this).toString();
-            String API_URL = baseUrl.concat(secondPart);
-            String ID = "";
-            activity.profileRequest.startRequest(method, API_URL, ID, activity.profileCallback);
+            String url = baseUrl.concat(secondPart);
+            String tag = "";
+            activity.profileRequest.startRequest(method, url, tag, activity.profileCallback);
             activity.params.clear();
             String key3 = StringDecoder.decode("");
             String value3 = StringDecoder.decode("");
@@ -56,9 +56,9 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String method3 = StringDecoder.decode("");
             String baseUrl3 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart3 = new SecondFullRefreshKeyBuilder(this).toString();
-            String API_URL3 = baseUrl3.concat(secondPart3);
-            String ID3 = "";
-            activity.dataRequest.startRequest(method3, API_URL3, ID3, activity.dataCallback);
+            String url3 = baseUrl3.concat(secondPart3);
+            String tag3 = "";
+            activity.dataRequest.startRequest(method3, url3, tag3, activity.dataCallback);
             activity.params.clear();
             String key5 = StringDecoder.decode("");
             String value5 = StringDecoder.decode("");
@@ -68,9 +68,9 @@ class FullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String method4 = StringDecoder.decode("");
             String baseUrl4 = activity.configPreferences.getString(StringDecoder.decode(""), "");
             String secondPart4 = new ThirdFullRefreshKeyBuilder(this).toString();
-            String API_URL4 = baseUrl4.concat(secondPart4);
-            String ID4 = "";
-            activity.countRequest.startRequest(method4, API_URL4, ID4, activity.countCallback);
+            String url4 = baseUrl4.concat(secondPart4);
+            String tag4 = "";
+            activity.countRequest.startRequest(method4, url4, tag4, activity.countCallback);
             activity.params.clear();
         }
     }

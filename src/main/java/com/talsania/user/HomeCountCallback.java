@@ -15,7 +15,7 @@ class HomeCountCallback implements ResponseCallback
     HomeCountCallback(ShakibHomeActivity activity) { this.activity = activity; }
     
     @Override
-    public void onSuccess(String url, String response, HashMap<String, Object> context) 
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) 
     {
         activity.firstCategoryItems.clear(); 
         
@@ -50,7 +50,7 @@ class HomeCountCallback implements ResponseCallback
     }
 
     @Override
-    public void onError(String url, String error) 
+    public void onError(String tag, String error) 
     {
         ToastUtil.show(activity.getApplicationContext(), String.valueOf(StringDecoder.decode(""))); 
         activity.finishAffinity(); 

@@ -14,7 +14,7 @@ class HomeDataCallback implements ResponseCallback
     HomeDataCallback(ShakibHomeActivity activity) { this.activity = activity; }
     
     @Override
-    public void onSuccess(String url, String response, HashMap<String, Object> context) 
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) 
     { 
         activity.firstCategoryItems.clear(); activity.secondCategoryItems.clear(); activity.thirdCategoryItems.clear(); activity.fourthCategoryItems.clear(); activity.fifthCategoryItems.clear();
         
@@ -110,7 +110,7 @@ class HomeDataCallback implements ResponseCallback
     }
 
     @Override
-    public void onError(String url, String error) 
+    public void onError(String tag, String error) 
     { 
         ToastUtil.show(activity.getApplicationContext(), String.valueOf(StringDecoder.decode(""))); 
         activity.finishAffinity(); 

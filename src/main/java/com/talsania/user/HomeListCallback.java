@@ -16,7 +16,7 @@ class HomeListCallback implements ResponseCallback
     HomeListCallback(ShakibHomeActivity activity) { this.activity = activity; }
     
     @Override
-    public void onSuccess(String url, String response, HashMap<String, Object> context) 
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) 
     { 
         try 
         {   
@@ -62,5 +62,5 @@ class HomeListCallback implements ResponseCallback
     }
 
     @Override
-    public void onError(String url, String error) {}
+    public void onError(String tag, String error) {}
 }

@@ -36,15 +36,15 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             String value2 = StringDecoder.decode("");
             activity.params.put(key2, value2);
             activity.dataRequest.setParams(activity.params, 0);
-            String baseUrl3 = StringDecoder.decode("");
+            String urlKey3 = StringDecoder.decode("");
             String baseSuffix3 = new RefreshKeyBuilder(this).toString();
-            String completeUrl3 = activity.configPreferences.getString(baseUrl3, "").concat(baseSuffix3);
+            String completeUrl3 = activity.configPreferences.getString(urlKey3, "").concat(baseSuffix3);
             String method3 = StringDecoder.decode("");
             activity.dataRequest.startRequest(method3, completeUrl3, "", activity.dataCallback);
             activity.params.clear();
-            String baseUrl4 = StringDecoder.decode("");
+            String urlKey4 = StringDecoder.decode("");
             String baseSuffix4 = new SecondRefreshKeyBuilder(this).toString();
-            String completeUrl4 = activity.configPreferences.getString(baseUrl4, "").concat(baseSuffix4);
+            String completeUrl4 = activity.configPreferences.getString(urlKey4, "").concat(baseSuffix4);
             String method4 = StringDecoder.decode("");
             activity.analyticsRequest.startRequest(method4, completeUrl4, "", activity.analyticsCallback);
         }

@@ -38,17 +38,17 @@ class PartialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.dataRequest.setParams(activity.params, 0);
             String method = StringDecoder.decode("");
             String base = activity.configPreferences.getString(StringDecoder.decode(""), "");
-            String key3 = new PartialRefreshKeyBuilder(this).toString();
-            String ADD_URL = base.concat(key3);
-            String PUSH_KEY = "";
-            activity.dataRequest.startRequest(method, ADD_URL, PUSH_KEY, activity.dataCallback);
+            String path = new PartialRefreshKeyBuilder(this).toString();
+            String url = base.concat(path);
+            String tag = "";
+            activity.dataRequest.startRequest(method, url, tag, activity.dataCallback);
             activity.params.clear();
             String method2 = StringDecoder.decode("");
             String base2 = activity.configPreferences.getString(StringDecoder.decode(""), "");
-            String key4 = new SecondPartialRefreshKeyBuilder(this).toString();
-            String ADD_URL2 = base2.concat(key4);
-            String PUSH_KEY2 = "";
-            activity.analyticsRequest.startRequest(method2, ADD_URL2, PUSH_KEY2, activity.analyticsCallback);
+            String path2 = new SecondPartialRefreshKeyBuilder(this).toString();
+            String url2 = base2.concat(path2);
+            String tag2 = "";
+            activity.analyticsRequest.startRequest(method2, url2, tag2, activity.analyticsCallback);
         }
     }
 }

@@ -27,6 +27,6 @@ class PaymentResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String requestId, String error) {
+    public void onError(String tag, String error) {
     }
 }

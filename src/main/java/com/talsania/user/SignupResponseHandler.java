@@ -46,7 +46,7 @@ class SignupResponseHandler implements ResponseCallback {
  }
 
  @Override
- public void onError(String originalRequest, String error) {
+ public void onError(String tag, String error) {
   activity.showProgress(false);
   ToastUtil.show(activity.getApplicationContext(), StringDecoder.decode(""));
  }
